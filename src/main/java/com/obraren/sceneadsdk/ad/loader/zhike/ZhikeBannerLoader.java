@@ -1,0 +1,44 @@
+package com.obraren.sceneadsdk.ad.loader.zhike;
+
+import android.app.Activity;
+
+import com.obraren.sceneadsdk.ad.data.PositionConfigBean;
+import com.obraren.sceneadsdk.ad.source.AdSource;
+import com.obraren.sceneadsdk.core.AdContainerProvider;
+import com.obraren.sceneadsdk.core.AdEventListener;
+import com.obraren.sceneadsdk.log.AdLogger;
+import com.obraren.sceneadsdk.zhike_ad.core.ZhiKeAd;
+import com.obraren.sceneadsdk.zhike_ad.core.ZhikeLoadCallback;
+import com.obraren.sceneadsdk.zhike_ad.data.AdPlanDto;
+
+public class ZhikeBannerLoader extends ZhikeBaseLoader {
+
+    public ZhikeBannerLoader(Activity activity, AdSource source, PositionConfigBean.PositionConfigItem configBean, AdEventListener listener, AdContainerProvider containerProvider, String sceneAdId) {
+        super(activity, source, configBean, listener, containerProvider, sceneAdId);
+    }
+
+    @Override
+    protected void doLoad() {
+        AdLogger.logInfo(tag, "");
+        initSource().loadBannerAd(adId, new ZhikeLoadCallback<ZhiKeAd>() {
+            @Override
+            public void onLoaded(ZhiKeAd ad, AdPlanDto adItemBean) {
+                AdLogger.logInfo(tag, "");
+                handleAdLoaded(ad, adItemBean);
+            }
+
+            @Override
+            public void onFailed(String s) {
+                AdLogger.logError(tag, "" + s);
+                loadNext();
+                reportLoadFail(s);
+            }
+        });
+    }
+
+    @Override
+    protected void doShow() {
+        showNativeInteraction();
+    }
+
+}

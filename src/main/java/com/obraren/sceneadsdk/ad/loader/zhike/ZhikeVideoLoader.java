@@ -1,0 +1,111 @@
+package com.obraren.sceneadsdk.ad.loader.zhike;
+
+import android.app.Activity;
+
+import com.obraren.sceneadsdk.ad.data.PositionConfigBean;
+import com.obraren.sceneadsdk.ad.source.AdSource;
+import com.obraren.sceneadsdk.core.AdContainerProvider;
+import com.obraren.sceneadsdk.core.AdEventListener;
+import com.obraren.sceneadsdk.log.AdLogger;
+import com.obraren.sceneadsdk.zhike_ad.core.ZhikeLoadCallback;
+import com.obraren.sceneadsdk.zhike_ad.core.ZhikeVideoAd;
+import com.obraren.sceneadsdk.zhike_ad.data.AdPlanDto;
+
+public class ZhikeVideoLoader extends ZhikeBaseLoader {
+
+    ZhikeVideoAd videoAd;
+
+    public ZhikeVideoLoader(Activity activity, AdSource source, PositionConfigBean.PositionConfigItem configBean, AdEventListener listener, AdContainerProvider containerProvider, String sceneAdId) {
+        super(activity, source, configBean, listener, containerProvider, sceneAdId);
+    }
+
+    @Override
+    protected void doLoad() {
+        initSource().loadVideoAd(adUnitId, new ZhikeLoadCallback<ZhikeVideoAd>() {
+            @Override
+            public void onFailed(String s) {
+                AdLogger.logError(tag, "" + s);
+                reportLoadFail(s);
+                loadNext();
+            }
+
+            @Override
+            public void onLoaded(ZhikeVideoAd ad, AdPlanDto adItemBean) {
+                if (ad == null) {
+                    loadNext();
+                    return;
+                }
+
+                videoAd = ad;
+                videoAd.setAdListener(new ZhikeVideoAd.RewardAdListener() {
+                    @Override
+                    public void onClose() {
+                        AdLogger.logDebug(tag, "ZhikeLoader5 onClose");
+                        if (listener != null) {
+                            listener.onRewardFinish();
+                            listener.onAdClosed();
+                        }
+                    }
+
+                    @Override
+                    public void onShow() {
+                        AdLogger.logDebug(tag, "ZhikeLoader5 onShow");
+                        if (listener != null) {
+                            listener.onAdShowed();
+                        }
+                    }
+
+                    @Override
+                    public void onVideoLoading() {
+                        AdLogger.logDebug(tag, "ZhikeLoader5 onVideoLoading");
+                    }
+
+                    @Override
+                    public void onVideoPlay() {
+                        AdLogger.logDebug(tag, "ZhikeLoader5 onVideoPlay");
+                    }
+
+                    @Override
+                    public void onVideoLoaded() {
+                        AdLogger.logDebug(tag, "ZhikeLoader5 onVideoLoaded");
+                    }
+
+                    @Override
+                    public void onAdClick() {
+                        AdLogger.logDebug(tag, "ZhikeLoader5 onAdClick");
+                        if (listener != null)
+                            listener.onAdClicked();
+                    }
+
+                    @Override
+                    public void onAdSkip() {
+                        AdLogger.logDebug(tag, "ZhikeLoader5 onAdSkip");
+                        if (listener != null)
+                            listener.onSkippedVideo();
+                    }
+
+                    @Override
+                    public void onVideoFinish() {
+                        AdLogger.logDebug(tag, "ZhikeLoader5 onVideoFinish");
+                        if (listener != null)
+                            listener.onVideoFinish();
+                    }
+
+                    @Override
+                    public void onVideoFail(String s) {
+                        AdLogger.logDebug(tag, "ZhikeLoader5 onVideoFail " + s);
+                    }
+                });
+                if (listener != null) {
+                    listener.onAdLoaded();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void doShow() {
+        videoAd.show(activity);
+    }
+
+}

@@ -1,0 +1,14 @@
+// Stand-in for the ad aggregator core (com.bravevan), which no registry serves: loads through com.bravevan.adapters.
+package com.bravevan;
+
+public interface InterstitialAdListener {
+    void onFailed();
+
+    void onLoaded();
+
+    void onShown();
+
+    void onClicked();
+
+    void onClosed();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the GDT ad SDK (com.qq.e), which no registry serves: answers through the same callbacks.
+package com.qq.e.ads.interstitial2;
+
+public interface UnifiedInterstitialMediaListener {
+}

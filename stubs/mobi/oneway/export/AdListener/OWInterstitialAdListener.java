@@ -1,0 +1,5 @@
+// Stand-in for the OneWay ad SDK (mobi.oneway.export), which no registry serves: answers through the same callbacks.
+package mobi.oneway.export.AdListener;
+
+public interface OWInterstitialAdListener extends OWVideoAdListener {
+}

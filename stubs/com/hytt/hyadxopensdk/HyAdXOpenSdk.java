@@ -1,0 +1,18 @@
+// Stand-in for the HongYi ad SDK (com.hytt.hyadxopensdk), which no registry serves.
+package com.hytt.hyadxopensdk;
+
+import android.content.Context;
+
+public class HyAdXOpenSdk {
+    private static final HyAdXOpenSdk INSTANCE = new HyAdXOpenSdk();
+
+    private String appId;
+
+    public static HyAdXOpenSdk getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Context context, String appId) {
+        this.appId = appId;
+    }
+}

@@ -1,0 +1,19 @@
+package com.obraren.sceneadsdk.core;
+
+import android.view.ViewGroup;
+
+/**
+ * 广告视图要添加到的容器
+ */
+public class AdContainerProvider {
+
+    private ViewGroup container;
+
+    public ViewGroup getContainer() {
+        return container;
+    }
+
+    public void setContainer(ViewGroup container) {
+        this.container = container;
+    }
+}

@@ -1,0 +1,89 @@
+package com.obraren.sceneadsdk.net;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
+import org.json.JSONObject;
+
+/**
+ * 一次 JSON 请求，通过 builder 构造
+ */
+public class NetRequester {
+
+    private static RequestQueue requestQueue;
+
+    private final Context context;
+    private final Builder builder;
+
+    private NetRequester(Builder builder) {
+        this.context = builder.context;
+        this.builder = builder;
+    }
+
+    public static Builder builder(Context context) {
+        return new Builder(context.getApplicationContext());
+    }
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+        return requestQueue;
+    }
+
+    public void request() {
+        // GET 请求不带请求体
+        JSONObject body = builder.method == Request.Method.GET ? null : builder.json;
+        JsonObjectRequest request = new JsonObjectRequest(builder.method, builder.url, body, builder.success, builder.fail);
+        request.setShouldCache(false);
+        getRequestQueue(context).add(request);
+    }
+
+    public static class Builder {
+        private final Context context;
+        private String url;
+        private JSONObject json;
+        private Response.Listener<JSONObject> success;
+        private Response.ErrorListener fail;
+        private int method = Request.Method.POST;
+
+        Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder url(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public Builder json(JSONObject json) {
+            this.json = json;
+            return this;
+        }
+
+        public Builder success(Response.Listener<JSONObject> success) {
+            this.success = success;
+            return this;
+        }
+
+        public Builder fail(Response.ErrorListener fail) {
+            this.fail = fail;
+            return this;
+        }
+
+        /** 0 GET，1 POST */
+        public Builder method(int method) {
+            this.method = method;
+            return this;
+        }
+
+        public NetRequester build() {
+            return new NetRequester(this);
+        }
+    }
+}

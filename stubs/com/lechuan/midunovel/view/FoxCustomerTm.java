@@ -2,10 +2,36 @@
 package com.lechuan.midunovel.view;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-/** Reports a custom ad's exposure and clicks. */
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Loads a custom ad's JSON for a slot and reports its exposure and clicks. */
 public class FoxCustomerTm {
+    public interface FoxListener {
+        void onReceiveAd(JSONObject ad);
+
+        void onFailedToReceiveAd(String message);
+    }
+
     public FoxCustomerTm(Context context) {
+    }
+
+    /** Answers with an ad whose activity page belongs to the slot; an empty slot id has no ad. */
+    public void loadAd(String slotId, FoxListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (slotId == null || slotId.isEmpty()) {
+                listener.onFailedToReceiveAd("unknown slot");
+                return;
+            }
+            try {
+                listener.onReceiveAd(new JSONObject().put("imageUrl", "").put("activityUrl", "about:blank#" + slotId));
+            } catch (JSONException e) {
+                listener.onFailedToReceiveAd(e.getMessage());
+            }
+        });
     }
 
     public void adExposed() {

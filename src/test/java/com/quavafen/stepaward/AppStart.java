@@ -23,8 +23,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command (README): runs the app from the manifest's launcher activity, follows each activity it
- * starts, prints its name and writes a PNG of each screen to target/screens/.
+ * The start command (README): starts the backend stand-in and points the app at it, runs the app from the
+ * manifest's launcher activity, follows each activity it starts, prints its name and writes a PNG of each screen to
+ * target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +35,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         new File("target/screens").mkdirs();
+        System.out.println("backend at " + Backend.start().url());
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         for (int n = 1; intent != null && n <= 20; n++) {

@@ -16,4 +16,9 @@ public class AdContainerProvider {
     public void setContainer(ViewGroup container) {
         this.container = container;
     }
+
+    /** 广告样式的额外选项，未设置时为 null，使用默认样式 */
+    public Object getStyleOption() {
+        return null;
+    }
 }

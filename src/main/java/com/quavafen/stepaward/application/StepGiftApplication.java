@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.sceneadsdk.core.AdConfigManager;
+import com.obraren.sceneadsdk.core.AdInitConfig;
 
 /**
  * The app's Application: starts the router and tracks whether any activity of the app is started.
@@ -31,6 +33,7 @@ public class StepGiftApplication extends Application implements Application.Acti
         super.onCreate();
         sInstance = this;
         ARouter.init(this);
+        AdConfigManager.init(this, new AdInitConfig());
         registerActivityLifecycleCallbacks(this);
     }
 

@@ -18,10 +18,10 @@ import com.obraren.sceneadsdk.ad.view.NativeInteractionView2;
 import com.obraren.sceneadsdk.ad.view.style.AdStyleFactory;
 import com.obraren.sceneadsdk.ad.view.style.AdStyleView;
 import com.obraren.sceneadsdk.core.AdCallback;
+import com.obraren.sceneadsdk.core.AdConfigManager;
 import com.obraren.sceneadsdk.core.AdContainerProvider;
 import com.obraren.sceneadsdk.core.AdEventListener;
-import com.obraren.sceneadsdk.core.SceneAdSdk;
-import com.obraren.sceneadsdk.guideAdInstalledAppReward.prefs.GuidePrefs;
+import com.obraren.sceneadsdk.guideAdInstalledAppReward.utils.GuidePrefs;
 import com.obraren.sceneadsdk.guideClickFullAd.GuideClickManager;
 import com.obraren.sceneadsdk.guideClickFullAd.callback.GuideClickCallback;
 import com.obraren.sceneadsdk.guideClickFullAd.data.AdGuideBean;
@@ -319,6 +319,17 @@ public abstract class BaseAdLoader {
         return false;
     }
 
+    /**
+     * 加载成功的广告能否留给之后的展示使用
+     */
+    protected boolean isPreloadable() {
+        return adSource != null && adSource.canCache(adType);
+    }
+
+    public boolean canPreload() {
+        return isPreloadable();
+    }
+
 
     protected void onUnsupportedAdType() {
         // Throws if adSource is null.
@@ -440,7 +451,7 @@ public abstract class BaseAdLoader {
             synchronized (adSource.getSourceType()) {
                 if (!adSource.isReady()) {
                     // Throws if activity has been released before load() runs.
-                    adSource.init(activity.getApplicationContext(), SceneAdSdk.getParams());
+                    adSource.init(activity.getApplicationContext(), AdConfigManager.getParams());
                 }
             }
 
@@ -619,7 +630,7 @@ public abstract class BaseAdLoader {
                     installReminderData.setAdType(String.valueOf(adType));
                     InstallReminderManager.getInstance().addReminder(installReminderData);
                 }
-                GuidePrefs.recordAdClick(SceneAdSdk.getAppContext());
+                GuidePrefs.recordAdClick(AdConfigManager.getContext());
 
                 //统计 click 事件（只统计触发一次）
                 reportClick();

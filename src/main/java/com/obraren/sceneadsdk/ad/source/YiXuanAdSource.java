@@ -22,6 +22,7 @@ public class YiXuanAdSource extends AdSource {
                 .f(initConfig.getYiXuanAppId())
                 .g(initConfig.getYiXuanAppKey())
                 .a(application);
+        initSucceed();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.obraren.sceneadsdk.ad.source.AdSource;
 import com.obraren.sceneadsdk.core.AdContainerProvider;
 import com.obraren.sceneadsdk.core.AdEventListener;
 import com.obraren.sceneadsdk.log.AdLogger;
-import com.obraren.sceneadsdk.zhike_ad.core.ZhiKeAd;
+import com.obraren.sceneadsdk.zhike_ad.bean.ZhiKeAd;
 import com.obraren.sceneadsdk.zhike_ad.core.ZhikeLoadCallback;
 import com.obraren.sceneadsdk.zhike_ad.data.AdPlanDto;
 

@@ -69,7 +69,7 @@ public class ZhikeInterstitialLoader extends ZhikeBaseLoader {
     @Override
     protected void doShow() {
         if (interstitialAd != null) {
-            interstitialAd.show(application);
+            interstitialAd.show(activity);
         }
     }
 

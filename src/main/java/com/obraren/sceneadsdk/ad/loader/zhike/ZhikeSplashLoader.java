@@ -80,8 +80,8 @@ public class ZhikeSplashLoader extends ZhikeBaseLoader {
     @Override
     protected void doShow() {
         if(splashAd != null){
-            if(containerProvider != null && containerProvider.getAdContainer()!= null){
-                containerProvider.getAdContainer().addView(splashAd.getAdView());
+            if(containerProvider != null && containerProvider.getContainer()!= null){
+                containerProvider.getContainer().addView(splashAd.getAdView());
             }
         }
     }

@@ -31,7 +31,7 @@ import com.obraren.sceneadsdk.installReminder.InstallReminderManager;
 import com.obraren.sceneadsdk.installReminder.data.InstallReminderData;
 import com.obraren.sceneadsdk.thread.HandlerUtils;
 import com.obraren.sceneadsdk.launch.LaunchHelper;
-import com.obraren.sceneadsdk.util.device.ScreenUtils;
+import com.obraren.sceneadsdk.util.screen.ScreenUtils;
 import com.obraren.sceneadsdk.util.device.DensityUtils;
 import com.obraren.sceneadsdk.zhike_ad.download.AdInstallManager;
 import com.obraren.sceneadsdk.zhike_ad.core.ZhikeVideoAd.RewardAdListener;
@@ -142,7 +142,7 @@ public class RewardVideoAdView extends FrameLayout implements MediaPlayer.OnBuff
         if (adPlan == null || adPlan.getMaterialDto() == null) {
             AdLogger.error(null, "Ad data is Null");
             if (this.adListener != null) {
-                this.adListener.onLoadFailed("视频材料数据为空");
+                this.adListener.onVideoFail("视频材料数据为空");
             }
             // 展示关闭按钮
             showCloseButton();
@@ -169,7 +169,7 @@ public class RewardVideoAdView extends FrameLayout implements MediaPlayer.OnBuff
         renderMaterial();
         // 广告信息已经渲染完，准备显示给用户
         if (adListener != null) {
-            adListener.onAdShowed();
+            adListener.onShow();
         }
     }
 
@@ -230,7 +230,7 @@ public class RewardVideoAdView extends FrameLayout implements MediaPlayer.OnBuff
             } catch (IOException e) {
                 e.printStackTrace();
                 if (adListener != null) {
-                    adListener.onLoadFailed(e.getMessage());
+                    adListener.onVideoFail(e.getMessage());
                 }
             }
         }
@@ -447,7 +447,7 @@ public class RewardVideoAdView extends FrameLayout implements MediaPlayer.OnBuff
         }
         prepared = true;
         if (adListener != null) {
-            adListener.onVideoPrepared();
+            adListener.onVideoLoaded();
         }
         play();
         // The countdown starts only once the video is prepared, so loading time does not count
@@ -482,7 +482,7 @@ public class RewardVideoAdView extends FrameLayout implements MediaPlayer.OnBuff
     @SensorsDataInstrumented
     public void onClick(View v) {
         if (adListener != null) {
-            adListener.onAdClicked();
+            adListener.onAdClick();
         }
 
         // For download ads, the package is registered for install watching and an install reminder
@@ -494,9 +494,9 @@ public class RewardVideoAdView extends FrameLayout implements MediaPlayer.OnBuff
             data.setPackageName(adPlan.getResourceDto().getPackageName());
             if (adPlan.getOriginAdInfo() != null) {
                 data.setAdType(adPlan.getOriginAdInfo().getAdType());
-                data.setAdSource(adPlan.getOriginAdInfo().getAdSource());
-                data.setAdSourceId(adPlan.getOriginAdInfo().getAd_source_id());
-                data.setAdPlacement(adPlan.getOriginAdInfo().getAdPlacement() + "");
+                data.setSourceType(adPlan.getOriginAdInfo().getAdSource());
+                data.setPositionId(adPlan.getOriginAdInfo().getAd_source_id());
+                data.setSceneAdId(adPlan.getOriginAdInfo().getAdPlacement() + "");
             }
             InstallReminderManager.getInstance().addReminder(data);
         }
@@ -529,7 +529,7 @@ public class RewardVideoAdView extends FrameLayout implements MediaPlayer.OnBuff
                     pendingSeekPosition = 0;
                 }
                 if (adListener != null) {
-                    adListener.onVideoStart();
+                    adListener.onVideoPlay();
                 }
             } else {
                 AdLogger.debug(null, " media is playing");
@@ -621,7 +621,7 @@ public class RewardVideoAdView extends FrameLayout implements MediaPlayer.OnBuff
         releasePlayer();
         showResultPage();
         if (adListener != null) {
-            adListener.onSkip();
+            adListener.onAdSkip();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -1,0 +1,113 @@
+// Stand-in for the app's and the ad SDK's servers, which can't be had: a small HTTP server on 127.0.0.1 that
+// answers their requests from the data file beside it and keeps what they send.
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class BackendServer {
+    /** The data file, relative to the project's root. */
+    public static final String DATA_FILE = "stubs/backend/backend-data.json";
+
+    private final HttpServer server;
+    private final JSONObject data;
+    private final List<JSONObject> events = Collections.synchronizedList(new ArrayList<>());
+
+    private BackendServer(JSONObject data) throws IOException {
+        this.data = data;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts a server on a free port with the data file's configuration. */
+    public static BackendServer start() throws IOException {
+        return new BackendServer(JSON.parseObject(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8)));
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The statistics events received, oldest first. */
+    public List<JSONObject> events() {
+        synchronized (events) {
+            return new ArrayList<>(events);
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        JSONObject body = readBody(exchange.getRequestBody());
+        Object answer;
+        try {
+            answer = answer(path, body);
+        } catch (RuntimeException e) {
+            answer = null;
+        }
+        byte[] bytes = (answer == null ? "{}" : JSON.toJSONString(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static JSONObject readBody(InputStream in) throws IOException {
+        byte[] bytes = in.readAllBytes();
+        return bytes.length == 0 ? new JSONObject() : JSON.parseObject(new String(bytes, StandardCharsets.UTF_8));
+    }
+
+    /** The answer to one request, or null for none (404). */
+    private Object answer(String path, JSONObject body) {
+        String last = path.substring(path.lastIndexOf('/') + 1);
+        if (path.startsWith("/scenead_config_service/api/ad/position/config/")) {
+            JSONObject config = new JSONObject();
+            config.put("positionId", last);
+            config.put("adConfig", data.getJSONObject("positions").getJSONArray(last));
+            return config;
+        }
+        if (path.equals("/scenead_core_service/api/stat/event")) {
+            events.add(body);
+            return new JSONObject();
+        }
+        if (path.startsWith("/scenead_config_service/api/ad/isShowAd/")) {
+            JSONObject show = new JSONObject();
+            show.put("isShow", data.getJSONObject("isShowAd").getBooleanValue(last));
+            return show;
+        }
+        if (path.startsWith("/scenead_config_service/api/ad/guide/")) {
+            return data.getJSONObject("adGuides").get(last);
+        }
+        if (path.startsWith("/scenead_core_service/api/commonad/plan/")) {
+            return data.getJSONObject("commonadPlans").get(last);
+        }
+        if (path.startsWith("/scenead_core_service/api/hudong/ad/")) {
+            return data.getJSONObject("hudongAds").get(last);
+        }
+        if (path.startsWith("/scenead_core_service/api/tuia/ad/")) {
+            return data.getJSONObject("tuiaAds").get(last);
+        }
+        if (path.startsWith("/scenead_hytech_service/api/ad/")) {
+            return data.getJSONObject("hytechAds").get(last);
+        }
+        return null;
+    }
+}

@@ -6,12 +6,13 @@ import android.app.Activity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-/** One share to a platform: the stand-in hands it to no app. */
+/** One share to a platform: the stand-in hands it to no app and reports it done. */
 public class ShareAction {
     private final Activity activity;
     private SHARE_MEDIA platform;
     private UMImage media;
     private String text;
+    private UMShareListener callback;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -32,6 +33,14 @@ public class ShareAction {
         return this;
     }
 
+    public ShareAction setCallback(UMShareListener callback) {
+        this.callback = callback;
+        return this;
+    }
+
     public void share() {
+        if (callback != null) {
+            callback.onResult(platform);
+        }
     }
 }

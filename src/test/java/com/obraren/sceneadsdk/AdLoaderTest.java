@@ -9,12 +9,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.obraren.sceneadsdk.ad.download.AdListener;
 import com.obraren.sceneadsdk.core.AdLoader;
 import com.quavafen.stepaward.Backend;
+import com.quavafen.stepaward.application.TestStepGiftApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,13 +59,8 @@ public class AdLoaderTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Backend.start();
+        server = TestStepGiftApplication.backend();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.quavafen.stepaward.application.TestStepGiftApplication;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -35,7 +37,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         new File("target/screens").mkdirs();
-        System.out.println("backend at " + Backend.start().url());
+        System.out.println("backend at " + TestStepGiftApplication.backend().url());
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         for (int n = 1; intent != null && n <= 20; n++) {

@@ -4,24 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.obraren.sceneadsdk.core.AdConfigManager;
-
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
-
 /**
- * Test helper: starts the backend stand-in, points the app at it and waits for its answers on the main looper.
+ * Test helper: waits for the backend stand-in's answers, which arrive on the main looper.
  */
 public final class Backend {
 
     private Backend() {
-    }
-
-    public static BackendServer start() throws Exception {
-        BackendServer server = BackendServer.start();
-        AdConfigManager.getParams().setHost(server.url());
-        return server;
     }
 
     /** Idles the main looper until the condition holds, for ten seconds at most. */

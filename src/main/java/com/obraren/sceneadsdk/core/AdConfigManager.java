@@ -2,9 +2,16 @@ package com.obraren.sceneadsdk.core;
 
 import android.app.Application;
 import android.content.Context;
+import android.webkit.WebView;
 
 import com.obraren.sceneadsdk.launch.LaunchHelper;
 import com.obraren.sceneadsdk.log.AdLogger;
+import com.obraren.sceneadsdk.thread.HandlerUtils;
+
+import org.json.JSONObject;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * SDK 入口：保存初始化参数与应用上下文
@@ -16,6 +23,7 @@ public class AdConfigManager {
     private static Application application;
     private static AdInitConfig params;
     private static boolean adEnabled = true;
+    private static final List<WebView> WEB_PAGES = new CopyOnWriteArrayList<>();
 
     public static void init(Application app, AdInitConfig config) {
         application = app;
@@ -65,6 +73,25 @@ public class AdConfigManager {
     /** 按协议打开页面，json 为 {type, param} */
     public static void launch(Context context, String json) {
         LaunchHelper.launch(context, json);
+    }
+
+    /** 打开的网页注册后才能收到 notifyWebPage 的消息 */
+    public static void registerWebPage(WebView webView) {
+        WEB_PAGES.add(webView);
+    }
+
+    public static void unregisterWebPage(WebView webView) {
+        WEB_PAGES.remove(webView);
+    }
+
+    /** 通知所有打开的网页：调用页面的 notifyWebPageMessage(tag, msg) */
+    public static void notifyWebPage(String tag, String msg) {
+        String script = "javascript:notifyWebPageMessage(" + JSONObject.quote(tag) + "," + JSONObject.quote(msg) + ")";
+        HandlerUtils.runInUIThread(() -> {
+            for (WebView webView : WEB_PAGES) {
+                webView.evaluateJavascript(script, null);
+            }
+        });
     }
 
     public static void log(String tag, String msg) {

@@ -29,7 +29,7 @@ public class NetRequester {
         return new Builder(context.getApplicationContext());
     }
 
-    private static synchronized RequestQueue getRequestQueue(Context context) {
+    public static synchronized RequestQueue getRequestQueue(Context context) {
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context);
         }

@@ -18,6 +18,15 @@ public class HandlerUtils {
         UI_HANDLER.post(runnable);
     }
 
+    /** background 为 true 时在后台线程执行，否则发到主线程 */
+    public static void post(Runnable runnable, boolean background) {
+        if (background) {
+            runInBackground(runnable);
+        } else {
+            post(runnable);
+        }
+    }
+
     /** 已在主线程时直接执行 */
     public static void runInUIThread(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -5,10 +5,14 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.obraren.sceneadsdk.core.AdConfigManager;
+
 /**
  * SDK 的网页：加载协议传入的 htmlUrl
  */
 public class SceneWebActivity extends Activity {
+
+    private WebView webView;
 
     public static final String KEY_URL = "htmlUrl";
     public static final String KEY_TITLE = "title";
@@ -20,10 +24,17 @@ public class SceneWebActivity extends Activity {
         if (getIntent().getBooleanExtra(KEY_SHOW_TITLE, false)) {
             setTitle(getIntent().getStringExtra(KEY_TITLE));
         }
-        WebView webView = new WebView(this);
+        webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         setContentView(webView);
         webView.loadUrl(getIntent().getStringExtra(KEY_URL));
+        AdConfigManager.registerWebPage(webView);
+    }
+
+    @Override
+    protected void onDestroy() {
+        AdConfigManager.unregisterWebPage(webView);
+        super.onDestroy();
     }
 }

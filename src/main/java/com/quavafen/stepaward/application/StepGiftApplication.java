@@ -8,9 +8,19 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.sceneadsdk.core.AdConfigManager;
 import com.obraren.sceneadsdk.core.AdInitConfig;
+import com.obraren.sceneadsdk.launch.LaunchHelper;
+import com.quavafen.stepaward.business.ab.floatwindow.FloatWindowAbManager;
+import com.quavafen.stepaward.business.activity.PageTracker;
+import com.quavafen.stepaward.business.b.AoidHelper;
+import com.quavafen.stepaward.business.environment.HostConfigStore;
+import com.quavafen.stepaward.business.environment.TestModeFlag;
+import com.quavafen.stepaward.business.net.RequestHelper;
+import com.quavafen.stepaward.business.presenter.ProtocolLaunchStrategy;
+import com.quavafen.stepaward.business.tracking.SensorsTracker;
 
 /**
- * The app's Application: starts the router and tracks whether any activity of the app is started.
+ * The app's Application: starts the router, the ad SDK on the configured host and the services nothing else
+ * starts, and tracks whether any activity of the app is started.
  */
 public class StepGiftApplication extends Application implements Application.ActivityLifecycleCallbacks {
 
@@ -33,8 +43,19 @@ public class StepGiftApplication extends Application implements Application.Acti
         super.onCreate();
         sInstance = this;
         ARouter.init(this);
-        AdConfigManager.init(this, new AdInitConfig());
         registerActivityLifecycleCallbacks(this);
+        registerActivityLifecycleCallbacks(PageTracker.getInstance());
+
+        // The host store writes the android id and net mode into the SDK config, so the SDK starts first.
+        AdInitConfig adConfig = new AdInitConfig().setDebug(TestModeFlag.isTestMode());
+        AdConfigManager.init(this, adConfig);
+        HostConfigStore.init();
+        adConfig.setHost(RequestHelper.getServerUrl(TestModeFlag.isTestMode()));
+        LaunchHelper.addStrategy(new ProtocolLaunchStrategy());
+
+        AoidHelper.init(this, TestModeFlag.hasTestHost());
+        SensorsTracker.init(this, TestModeFlag.isTestMode());
+        FloatWindowAbManager.getInstance().init(this);
     }
 
     @Override

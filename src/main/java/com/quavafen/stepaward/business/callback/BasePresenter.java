@@ -2,7 +2,7 @@ package com.quavafen.stepaward.business.callback;
 
 import android.content.Context;
 
-import com.quavafen.stepaward.base.thread.HandlerUtils;
+import com.obraren.sceneadsdk.thread.HandlerUtils;
 import com.quavafen.stepaward.business.activity.ActivityStateListener;
 
 import java.lang.ref.WeakReference;
@@ -30,7 +30,7 @@ public abstract class BasePresenter<T extends ActivityStateListener> implements 
     }
 
     protected void runInBackground(Runnable runnable) {
-        HandlerUtils.post(runnable);
+        HandlerUtils.runInBackground(runnable);
     }
 
     public void destroy() {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.quavafen.stepaward.base.utils.PhoneUtils;
 import com.quavafen.stepaward.business.config.AppConfig;
-import com.obraren.sceneadsdk.core.i;
+import com.obraren.sceneadsdk.core.AdInitConfig;
 import com.obraren.sceneadsdk.core.j;
 import com.obraren.sceneadsdk.o.b_2;
 
@@ -49,10 +49,7 @@ public class HostConfigStore {
     private static boolean initialized = false;
 
     public static void init() {
-
-        if (!initialized) {
-            return;
-        }
+        initialized = true;
 
         // Caches are loaded from files under TEST_FILE_PATH; a missing file gives "".
         channelCache = readConfigFile(CHANNEL_INFO_FILE);
@@ -97,7 +94,7 @@ public class HostConfigStore {
     public static void setNetMode(int netMode) {
         try {
             // 通过反射适配SceneAdSdk的TestHost
-            i adConfig = j.a();
+            AdInitConfig adConfig = j.a();
             Field field = adConfig.getClass().getDeclaredField("netMode");
             field.setAccessible(true);
             field.set(adConfig, netMode);

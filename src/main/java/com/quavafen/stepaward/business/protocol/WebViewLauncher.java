@@ -28,7 +28,7 @@ public class WebViewLauncher {
             JSONObject paramJson = new JSONObject();
             paramJson.put(FULL_SCREEN_KEY, true);
             paramJson.put(TITLE_KEY, "");
-            paramJson.put(HTML_URL_KEY, RequestHelper.getApiUrl(url));
+            paramJson.put(HTML_URL_KEY, RequestHelper.getToolApiUrl(url));
             paramJson.put(SHOW_TITLE_KEY, false);
 
             JSONObject resJson = new JSONObject();
@@ -52,7 +52,7 @@ public class WebViewLauncher {
             JSONObject paramJson = new JSONObject();
             paramJson.put(FULL_SCREEN_KEY, fullScreen);
             paramJson.put(TITLE_KEY, title);
-            paramJson.put(HTML_URL_KEY, RequestHelper.getApiUrl(url));
+            paramJson.put(HTML_URL_KEY, RequestHelper.getToolApiUrl(url));
             paramJson.put(SHOW_TITLE_KEY, false);
 
             JSONObject resJson = new JSONObject();

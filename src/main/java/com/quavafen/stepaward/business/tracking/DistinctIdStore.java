@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.quavafen.stepaward.business.config.AppConfig;
-import com.quavafen.stepaward.business.utils.AndroidIdUtils;
+import com.quavafen.stepaward.base.utils.PhoneUtils;
 
 /**
  * Class describe: 跟踪的distinctId缓存类
@@ -38,7 +38,7 @@ public class DistinctIdStore {
         SharedPreferences preferences = context.getSharedPreferences(PREFS_NAME, Context
                 .MODE_PRIVATE);
 
-        String androidId = AndroidIdUtils.getAndroidId(context);
+        String androidId = PhoneUtils.getAndroidId(context);
         // If nothing was saved, the default is "17305_" + partnerId + "_" + androidId, for example
         // "17305_P_A" for partnerId P and android id A. This default is cached but not written to
         // preferences.

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.quavafen.stepaward.base.device.DeviceIdUtils;
 import com.quavafen.stepaward.base.utils.PackageUtils;
 import com.quavafen.stepaward.business.account.LoginUtils;
-import com.quavafen.stepaward.business.channel.ActivityChannelUtils;
+import com.quavafen.stepaward.business.user.UserStateManager;
 import com.quavafen.stepaward.business.channel.ChannelUtils;
 import com.quavafen.stepaward.business.config.AppConfig;
 import com.quavafen.stepaward.business.environment.TestModeFlag;
@@ -67,7 +67,7 @@ public class SensorsTracker {
             properties.put("platformType", "Android");
             properties.put("is_login", LoginUtils.isLogin(application)); //是否登陆
             properties.put("prd_id", AppConfig.partnerId); //产品id
-            properties.put("activity_channel", ActivityChannelUtils.getActivityChannel(application)); //活动渠道号
+            properties.put("activity_channel", UserStateManager.getActivityChannel(application)); //活动渠道号
             properties.put("version_code", String.valueOf(PackageUtils.getVersionCode(application, application.getPackageName())));
             properties.put("cur_channel", cChannel);
             // 注册所有 Activity 的公共属性

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.quavafen.stepaward.base.thread.HandlerUtils;
+import com.obraren.sceneadsdk.thread.HandlerUtils;
 import com.quavafen.stepaward.base.utils.DpUtils;
 import com.quavafen.stepaward.base.utils.NotificationUtils;
 import com.quavafen.stepaward.base.utils.PackageUtils;

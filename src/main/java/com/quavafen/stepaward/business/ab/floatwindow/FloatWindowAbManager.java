@@ -122,11 +122,16 @@ public class FloatWindowAbManager {
     }
 
     /**
-     * Never queues: the callback is called at once with null, not with the loaded bean.
+     * Called at once with the loaded bean, or queued until the load finishes.
      */
     public void addCallback(AbResultCallback callback) {
-        if (callback != null) {
-            callback.onResult(null);
+        if (callback == null) {
+            return;
+        }
+        if (loadPending) {
+            callbacks.add(callback);
+        } else {
+            callback.onResult(abBean);
         }
     }
 

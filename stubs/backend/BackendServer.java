@@ -25,6 +25,7 @@ public class BackendServer {
     private final HttpServer server;
     private final JSONObject data;
     private final List<JSONObject> events = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> paths = Collections.synchronizedList(new ArrayList<>());
 
     private BackendServer(JSONObject data) throws IOException {
         this.data = data;
@@ -53,8 +54,16 @@ public class BackendServer {
         }
     }
 
+    /** How many requests reached this path. */
+    public int requestCount(String path) {
+        synchronized (paths) {
+            return (int) paths.stream().filter(path::equals).count();
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        paths.add(path);
         JSONObject body = readBody(exchange.getRequestBody());
         Object answer;
         try {
@@ -108,6 +117,21 @@ public class BackendServer {
         if (path.startsWith("/scenead_hytech_service/api/ad/")) {
             return data.getJSONObject("hytechAds").get(last);
         }
+        if (path.equals("/tool-step-service/api/abtest/floatingWindow")) {
+            return success(data.getJSONObject("floatWindowAb"));
+        }
+        if (path.equals("/tool-step-service/api/shence/attribute")) {
+            return success(data.getJSONObject("sensorsAttributes").toJSONString());
+        }
         return null;
+    }
+
+    /** The app's own services wrap their answer as {code, msg, data}; code 0 is success. */
+    private static JSONObject success(Object value) {
+        JSONObject answer = new JSONObject();
+        answer.put("code", 0);
+        answer.put("msg", "");
+        answer.put("data", value);
+        return answer;
     }
 }

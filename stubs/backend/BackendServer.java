@@ -15,8 +15,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 public class BackendServer {
     /** The data file, relative to the project's root. */
@@ -26,6 +33,9 @@ public class BackendServer {
     private final JSONObject data;
     private final List<JSONObject> events = Collections.synchronizedList(new ArrayList<>());
     private final List<String> paths = Collections.synchronizedList(new ArrayList<>());
+    /** Per device: the business id last handed out for a step upload, and today's uploaded steps. */
+    private final Map<String, String> businessIds = new HashMap<>();
+    private final Map<String, Integer> steps = new HashMap<>();
 
     private BackendServer(JSONObject data) throws IOException {
         this.data = data;
@@ -52,6 +62,11 @@ public class BackendServer {
         synchronized (events) {
             return new ArrayList<>(events);
         }
+    }
+
+    /** The steps stored for a device. */
+    public synchronized Integer steps(String deviceId) {
+        return steps.get(deviceId);
     }
 
     /** How many requests reached this path. */
@@ -85,7 +100,9 @@ public class BackendServer {
     }
 
     /** The answer to one request, or null for none (404). */
-    private Object answer(String path, JSONObject body) {
+    private synchronized Object answer(String path, JSONObject body) {
+        JSONObject phead = body.getJSONObject("phead");
+        String device = phead == null ? "" : phead.getString("deviceId");
         String last = path.substring(path.lastIndexOf('/') + 1);
         if (path.startsWith("/scenead_config_service/api/ad/position/config/")) {
             JSONObject config = new JSONObject();
@@ -117,6 +134,17 @@ public class BackendServer {
         if (path.startsWith("/scenead_hytech_service/api/ad/")) {
             return data.getJSONObject("hytechAds").get(last);
         }
+        if (path.equals("/tool-step-service/api/iosStep/getBusinessId")) {
+            String id = UUID.randomUUID().toString();
+            businessIds.put(device, id);
+            return success(id);
+        }
+        if (path.equals("/tool-step-service/api/iosStep/androidStep")) {
+            return uploadSteps(device, body.getJSONObject("data").getString("stepSecr"));
+        }
+        if (path.equals("/tool-step-service/api/iosStep/getUserStep")) {
+            return success(steps.getOrDefault(device, 0));
+        }
         if (path.equals("/tool-step-service/api/abtest/floatingWindow")) {
             return success(data.getJSONObject("floatWindowAb"));
         }
@@ -124,6 +152,24 @@ public class BackendServer {
             return success(data.getJSONObject("sensorsAttributes").toJSONString());
         }
         return null;
+    }
+
+    /** Decrypts "steps_businessId"; the steps count only with the id this device was last given. */
+    private JSONObject uploadSteps(String device, String secret) {
+        JSONObject answer = new JSONObject();
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(data.getString("stepKey").getBytes(StandardCharsets.UTF_8), "AES"));
+            String[] parts = new String(cipher.doFinal(Base64.getDecoder().decode(secret)), StandardCharsets.UTF_8).split("_", 2);
+            boolean valid = parts.length == 2 && parts[1].equals(businessIds.remove(device));
+            if (valid) {
+                steps.put(device, Integer.parseInt(parts[0]));
+            }
+            answer.put("success", valid);
+        } catch (Exception e) {
+            answer.put("success", false);
+        }
+        return answer;
     }
 
     /** The app's own services wrap their answer as {code, msg, data}; code 0 is success. */

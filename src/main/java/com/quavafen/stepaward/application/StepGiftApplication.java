@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.sceneadsdk.core.AdConfigManager;
 import com.obraren.sceneadsdk.core.AdInitConfig;
@@ -22,7 +25,8 @@ import com.quavafen.stepaward.business.tracking.SensorsTracker;
  * The app's Application: starts the router, the ad SDK on the configured host and the services nothing else
  * starts, and tracks whether any activity of the app is started.
  */
-public class StepGiftApplication extends Application implements Application.ActivityLifecycleCallbacks {
+public class StepGiftApplication extends Application implements Application.ActivityLifecycleCallbacks,
+        Configuration.Provider {
 
     private static StepGiftApplication sInstance;
     private int startedActivities;
@@ -56,6 +60,13 @@ public class StepGiftApplication extends Application implements Application.Acti
         AoidHelper.init(this, TestModeFlag.hasTestHost());
         SensorsTracker.init(this, TestModeFlag.isTestMode());
         FloatWindowAbManager.getInstance().init(this);
+    }
+
+    /** WorkManager starts on first use with this configuration. */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class StepSettings {
         boolean isFirst = prefs.getBoolean(KEY_FIRST_START, true);
         if (isFirst) {
             prefs.putBoolean(KEY_FIRST_START, false);
-            prefs.save();
+            prefs.commit();
         }
         return isFirst;
     }
@@ -56,7 +56,7 @@ public class StepSettings {
     public static void setPaused(Context context, boolean isPaused) {
         SharedPrefs prefs = SharedPrefs.getInstance(context);
         prefs.putBoolean(KEY_PAUSE, isPaused);
-        prefs.save();
+        prefs.commit();
     }
 
     public static boolean isTypeChanged(Context context) {
@@ -66,7 +66,7 @@ public class StepSettings {
     public static void setTypeChanged(Context context, boolean isChanged) {
         SharedPrefs prefs = SharedPrefs.getInstance(context);
         prefs.putBoolean(KEY_TYPE_CHANGE, isChanged);
-        prefs.save();
+        prefs.commit();
     }
 
 
@@ -77,6 +77,6 @@ public class StepSettings {
     public static void setWeixin(Context context, boolean isWeixin) {
         SharedPrefs prefs = SharedPrefs.getInstance(context);
         prefs.putBoolean(KEY_WEIXIN, isWeixin);
-        prefs.save();
+        prefs.commit();
     }
 }

@@ -26,7 +26,7 @@ import com.obraren.sceneadsdk.guideAdInstalledAppReward.net.GuideRecordStore;
 import com.obraren.sceneadsdk.guideAdInstalledAppReward.utils.GuidePrefs;
 import com.obraren.sceneadsdk.guideAdInstalledAppReward.utils.GuideTracker;
 import com.obraren.sceneadsdk.installReminder.data.ConfigData;
-import com.obraren.sceneadsdk.installReminder.manager.InstallReminderManager;
+import com.obraren.sceneadsdk.installReminder.InstallReminderManager;
 import com.obraren.sceneadsdk.litepal.AdDatabase;
 import com.obraren.sceneadsdk.lockscreen.LockScreenActivity;
 import com.obraren.sceneadsdk.net.ResponseCallback;
@@ -173,7 +173,7 @@ public class GuideAdRewardManager {
                         public void run() {
                             com.imuxuan.floatingview.b.a().c();
                             if (com.imuxuan.floatingview.b.a().e() != null) {
-                                Glide.with(AdConfigManager.getContext()).l().load(R.drawable.sceneadsdk_guide_ad_installed_reward_float_view_icon).into
+                                Glide.with(AdConfigManager.getContext()).asDrawable().load(R.drawable.sceneadsdk_guide_ad_installed_reward_float_view_icon).into
                                         (com.imuxuan.floatingview.b.a().e());
                             }
                             // The layout is passed to the float in place of its default position.
@@ -211,7 +211,7 @@ public class GuideAdRewardManager {
 
     private void createFloatView() {
         floatView = new GuideFloatView(AdConfigManager.getContext());
-        Glide.with(AdConfigManager.getContext()).l().load(R.drawable.sceneadsdk_guide_ad_installed_reward_float_view_icon).into
+        Glide.with(AdConfigManager.getContext()).asDrawable().load(R.drawable.sceneadsdk_guide_ad_installed_reward_float_view_icon).into
                 (floatView.getIconIv());
     }
 
@@ -498,6 +498,12 @@ public class GuideAdRewardManager {
 
         handleInstalledPackage(pkgName);
         GuideTracker.trackInstall(AppInstallChecker.getAppName(AdConfigManager.getContext(), pkgName), "下载完成");
+    }
+
+    /** 广告下载的安装包，安装后用来认出是哪个应用 */
+    public void addRecord(InstalledRecord record) {
+        installedRecords.add(record);
+        onRecordChanged(record);
     }
 
     public void onRecordChanged(InstalledRecord record) {

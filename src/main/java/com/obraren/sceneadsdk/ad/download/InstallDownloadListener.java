@@ -29,7 +29,7 @@ public class InstallDownloadListener implements TTAppDownloadListener {
         if (adLoader != null) {
             reminderData = new InstallReminderData();
             reminderData.setSceneAdId(adLoader.getSceneAdId());
-            reminderData.setAdId(adLoader.getAdId());
+            reminderData.setPositionId(adLoader.getAdId());
             // Source type is left unset when the loader has no ad source.
             if (adLoader.getAdSource() != null) {
                 reminderData.setSourceType(adLoader.getAdSource().getSourceType());
@@ -92,7 +92,7 @@ public class InstallDownloadListener implements TTAppDownloadListener {
     private void showInstallReward(String filename, String appName) {
         // Builds a record from the file and app name and hands it to the reward manager.
         InstalledRecord installedRecord = new InstalledRecord();
-        installedRecord.setFileName(filename);
+        installedRecord.setFilePath(filename);
         installedRecord.setAppName(appName);
         GuideAdRewardManager.getInstance(AdConfigManager.getApplication()).addRecord(installedRecord);
     }

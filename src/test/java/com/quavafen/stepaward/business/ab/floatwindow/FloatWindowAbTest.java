@@ -35,16 +35,17 @@ public class FloatWindowAbTest {
         // The Application asked at start; the answer is delivered to a callback added before it arrives.
         FloatWindowAbManager.getInstance().addCallback(results::add);
         Backend.await(() -> !results.isEmpty());
-        int before = server.requestCount(AB_PATH);
         assertTrue(FloatWindowAbManager.getInstance().isGroupB(results.get(0)));
         assertEquals(3, results.get(0).getTimes());
 
-        // A second start on the same day reads the stored group without asking again.
+        // A second start on the same day reads the stored group without asking again (a request would reach
+        // the server under this host's path).
+        HostConfigStore.setHost(context, server.url() + "second/");
         FloatWindowAbManager.getInstance().init(context);
         FloatWindowAbManager.getInstance().addCallback(results::add);
         assertEquals(2, results.size());
         assertEquals("b", results.get(1).getGroup());
-        assertEquals(before, server.requestCount(AB_PATH));
+        assertEquals(0, server.requestCount("/second" + AB_PATH));
     }
 
     @Test

@@ -116,7 +116,7 @@ public class BackendServer {
         }
         if (path.startsWith("/scenead_config_service/api/ad/isShowAd/")) {
             JSONObject show = new JSONObject();
-            show.put("isShow", data.getJSONObject("isShowAd").getBooleanValue(last));
+            show.put("isShow", data.getJSONObject("isShowAd").getBooleanValue(last) ? 1 : 0);
             return show;
         }
         if (path.startsWith("/scenead_config_service/api/ad/guide/")) {

@@ -47,6 +47,11 @@ public class AppStart {
             shot(activity, "target/screens/" + n + "-" + type.getSimpleName() + ".png");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             intent = shadowOf(activity).getNextStartedActivity();
+            // Intents to other apps (system settings, browsers) are not followed.
+            while (intent != null && intent.getComponent() == null) {
+                System.out.println("outside intent: " + intent.getAction());
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
         }
     }
 

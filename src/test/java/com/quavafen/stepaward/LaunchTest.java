@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.quavafen.stepaward.application.StepGiftApplication;
 import com.quavafen.stepaward.module.lauch.LaunchActivity;
+import com.quavafen.stepaward.module.main.MainActivity;
 
 import java.time.Duration;
 
@@ -39,6 +40,8 @@ public class LaunchTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(controller.get().isFinishing());
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         controller.pause().stop();
         assertTrue(StepGiftApplication.isAppInBackground());
     }

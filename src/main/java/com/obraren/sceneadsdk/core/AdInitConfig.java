@@ -14,6 +14,7 @@ public class AdInitConfig {
     private String yiXuanAppId;
     private String yiXuanAppKey;
     private String yixuanConfigId;
+    private String activityChannel;
     /** 1 正式服，0 测试服；应用通过反射设置 */
     private int netMode = 1;
 
@@ -86,5 +87,13 @@ public class AdInitConfig {
     public AdInitConfig setYixuanConfigId(String yixuanConfigId) {
         this.yixuanConfigId = yixuanConfigId;
         return this;
+    }
+
+    public String getActivityChannel() {
+        return activityChannel;
+    }
+
+    public void setActivityChannel(String activityChannel) {
+        this.activityChannel = activityChannel;
     }
 }

@@ -2,6 +2,7 @@ package com.obraren.sceneadsdk.statistics;
 
 import android.content.Context;
 
+import com.obraren.sceneadsdk.core.AdConfigManager;
 import com.obraren.sceneadsdk.log.AdLogger;
 import com.obraren.sceneadsdk.net.BaseNetController;
 
@@ -34,7 +35,11 @@ public class AdStatistics extends BaseNetController {
         try {
             JSONObject body = new JSONObject();
             body.put("event", event);
-            body.put("properties", properties == null ? new JSONObject() : properties);
+            JSONObject values = properties == null ? new JSONObject() : properties;
+            if (AdConfigManager.getParams() != null && AdConfigManager.getParams().getActivityChannel() != null) {
+                values.put("activity_channel", AdConfigManager.getParams().getActivityChannel());
+            }
+            body.put("properties", values);
             requestBuilder().url(getUrl("/api/stat/event"))
                     .json(body)
                     .success(response -> AdLogger.logDebug(TAG, "track " + event))

@@ -28,8 +28,13 @@ public class SceneWebActivity extends Activity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         setContentView(webView);
-        webView.loadUrl(getIntent().getStringExtra(KEY_URL));
+        webView.loadUrl(getUrl());
         AdConfigManager.registerWebPage(webView);
+    }
+
+    /** 页面地址，默认为启动协议传入的 htmlUrl */
+    protected String getUrl() {
+        return getIntent().getStringExtra(KEY_URL);
     }
 
     @Override

@@ -4,11 +4,22 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.quavafen.stepaward.base.utils.TokenUtils;
+import com.quavafen.stepaward.business.net.bean.account.UserInfo;
 
 /**
- * 登录状态：有 token 即已登录
+ * 登录状态：有 token 即已登录；最近一次取到的用户信息
  */
 public class LoginUtils {
+
+    private static UserInfo userInfo;
+
+    public static UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public static void setUserInfo(UserInfo info) {
+        userInfo = info;
+    }
 
     public static boolean isLogin(Context context) {
         return !TextUtils.isEmpty(TokenUtils.getToken(context));

@@ -185,9 +185,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenAu
         if (resumeTime != -1) {
             totalStayMillis += ElapsedTimer.getInstance().getTime() - resumeTime;
         }
-        // eventBusEnabled is only changed inside this class, so this reflects what
-        // isEventBusEnabled returned in onCreate unless a subclass overrides it.
-        if (eventBusEnabled) {
+        // Unregisters under the same check that registered in onCreate.
+        if (isEventBusEnabled()) {
             EventBus.getDefault().unregister(this);
         }
     }

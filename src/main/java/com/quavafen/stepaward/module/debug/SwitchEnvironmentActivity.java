@@ -10,10 +10,10 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.quavafen.stepaward.R;
-import com.quavafen.stepaward.base.utils.ToastUtils;
+import com.quavafen.stepaward.base.utils.ToastUtils2;
 import com.quavafen.stepaward.business.activity.BaseActivity;
-import com.quavafen.stepaward.business.environment.EnvironmentManager;
-import com.quavafen.stepaward.business.utils.SharedPreferencesUtils;
+import com.quavafen.stepaward.business.environment.HostConfigStore;
+import com.quavafen.stepaward.business.utils.SharedPrefs;
 
 /**
  * Chooses the API host and web host; the choice takes effect only after a manual restart, as the
@@ -50,10 +50,10 @@ public class SwitchEnvironmentActivity extends BaseActivity {
         tvTitle.setText("\u5207\u6362\u73af\u5883\uff08Debug\u6a21\u5f0f\u624d\u6709\uff09");
         // A radio button is checked only when the stored host equals the production value;
         // otherwise neither may be checked.
-        if ("https://prod.api-host.example/".equals(EnvironmentManager.getHost())) {
+        if ("https://prod.api-host.example/".equals(HostConfigStore.getHost())) {
             rb2.setChecked(true);
         }
-        if ("https://prod.api-host.example/".equals(EnvironmentManager.getWebHost())) {
+        if ("https://prod.api-host.example/".equals(HostConfigStore.getWebHost())) {
             webRb2.setChecked(true);
         }
 
@@ -83,27 +83,27 @@ public class SwitchEnvironmentActivity extends BaseActivity {
             case R.id.switch_btn:
                 // If rb1 is not checked, rb2's host is saved even when neither button is checked.
                 if (rb1.isChecked()) {
-                    EnvironmentManager.setHost(this, rb1.getText().toString().trim());
+                    HostConfigStore.setHost(this, rb1.getText().toString().trim());
                 } else {
-                    EnvironmentManager.setHost(this, rb2.getText().toString().trim());
+                    HostConfigStore.setHost(this, rb2.getText().toString().trim());
                 }
                 if (webRb1.isChecked()) {
-                    EnvironmentManager.setWebHost(this, webRb1.getText().toString().trim());
+                    HostConfigStore.setWebHost(this, webRb1.getText().toString().trim());
                 } else {
-                    EnvironmentManager.setWebHost(this, webRb2.getText().toString().trim());
+                    HostConfigStore.setWebHost(this, webRb2.getText().toString().trim());
                 }
 
                 // Clears cached data and the channel so nothing fetched from the old host is
                 // reused.
                 parseIntentExtras();
-                ToastUtils.showToast(this, "\u4fdd\u5b58\u6210\u529f\uff0c\u8bf7\u81ea\u884c\u6740\u6b7b\u91cd\u542f");
+                ToastUtils2.show(this, "\u4fdd\u5b58\u6210\u529f\uff0c\u8bf7\u81ea\u884c\u6740\u6b7b\u91cd\u542f");
                 break;
         }
     }
 
     private void parseIntentExtras() {
         //清除动态权益缓存
-        SharedPreferencesUtils mSPrefs = SharedPreferencesUtils
+        SharedPrefs mSPrefs = SharedPrefs
                 .getInstance(getApplicationContext());
         // An empty string overwrites the cached list rather than removing the key.
         String catchData =  "";
@@ -111,6 +111,6 @@ public class SwitchEnvironmentActivity extends BaseActivity {
         mSPrefs.putString("main_content_list", catchData);
         mSPrefs.commit();
 
-        EnvironmentManager.clearChannel(getApplicationContext());
+        HostConfigStore.clearChannel(getApplicationContext());
     }
 }

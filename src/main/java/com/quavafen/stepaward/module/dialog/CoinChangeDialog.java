@@ -16,8 +16,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.quavafen.stepaward.R;
-import com.quavafen.stepaward.base.thread.ThreadUtils;
-import com.obraren.sceneadsdk.util.view.StatusBarUtil;
+import com.obraren.sceneadsdk.thread.HandlerUtils;
+import com.obraren.sceneadsdk.util.screen.ScreenUtils;
 import com.obraren.sceneadsdk.view.ticker.TickerView;
 
 /**
@@ -62,9 +62,9 @@ public class CoinChangeDialog extends Dialog {
      * animator was built.
      */
     private void onDialogDismissed(DialogInterface dialog) {
-        ThreadUtils.removeFromUiThread(dismissRunnable);
+        HandlerUtils.remove(dismissRunnable);
         if (animator == null) return;
-        ThreadUtils.runInUiThreadDelayed(() -> startAnimation(), 300);
+        HandlerUtils.postDelayed(() -> startAnimation(), 300);
     }
 
     private void startAnimation() {
@@ -91,7 +91,7 @@ public class CoinChangeDialog extends Dialog {
         params.x = coinIconPosition[0];
         // Window y excludes the status bar while the screen location includes it, so its height is
         // taken away. For example, y 500 with a 60 px bar gives 440.
-        params.y = coinIconPosition[1] - StatusBarUtil.getStatusBarHeight(getContext().getResources());
+        params.y = coinIconPosition[1] - ScreenUtils.getStatusBarHeight(getContext().getResources());
         params.flags =  WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 
         view.setLayoutParams(params);
@@ -104,7 +104,7 @@ public class CoinChangeDialog extends Dialog {
         int[] targetViewPosition = new int[2];
         targetView.getLocationOnScreen(targetViewPosition);
 
-        animator = ValueAnimator.ofInt(params.y, targetViewPosition[1] - StatusBarUtil.getStatusBarHeight(getContext().getResources()));
+        animator = ValueAnimator.ofInt(params.y, targetViewPosition[1] - ScreenUtils.getStatusBarHeight(getContext().getResources()));
         animator.setDuration(600);
         animator.addUpdateListener(animation -> updateFlyFrame(params, coinIconPosition, targetViewPosition, view, windowManager, animation));
         animator.addListener(new Animator.AnimatorListener() {
@@ -166,7 +166,7 @@ public class CoinChangeDialog extends Dialog {
         super.show();
         // Auto-dismiss is set after show; cancelling from dismissRunnable also runs the dismiss
         // listener and so starts the flight.
-        ThreadUtils.runInUiThreadDelayed(dismissRunnable, 2000);
+        HandlerUtils.postDelayed(dismissRunnable, 2000);
     }
 
     public interface AnimationEndListener {

@@ -29,8 +29,8 @@ import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.base.utils.ResourcesUtils;
 import com.quavafen.stepaward.business.activity.BaseActivity;
 import com.quavafen.stepaward.business.environment.HostConfigStore;
-import com.quavafen.stepaward.business.event.AutoPermissionDialogEvent;
-import com.quavafen.stepaward.business.event.EyeProtectWebEvent;
+import com.quavafen.stepaward.business.event.ShowAutoPermissionDialogEvent;
+import com.quavafen.stepaward.business.event.ShowEyeProtectEvent;
 import com.quavafen.stepaward.business.event.MainStatusEvent;
 import com.quavafen.stepaward.business.event.StepDialogEvent;
 import com.quavafen.stepaward.business.fragment.BaseFragment;
@@ -53,8 +53,9 @@ import com.quavafen.stepaward.module.main.bean.MainTabBean;
 import com.quavafen.stepaward.module.main.bean.UpgradeApp;
 import com.quavafen.stepaward.module.main.dialog.ExitConfirmDialog;
 import com.quavafen.stepaward.module.main.dialog.GoldPigAwardDialog;
-import com.quavafen.stepaward.module.main.dialog.OnDialogClickListener;
+import com.quavafen.stepaward.module.main.dialog.DialogCallback;
 import com.quavafen.stepaward.module.main.presenter.MainPresenter;
+import com.quavafen.stepaward.module.main.presenter.MainPresenter2;
 import com.quavafen.stepaward.module.main.view.MainTabView;
 import com.quavafen.stepaward.module.main.view.MainView;
 import com.quavafen.stepaward.module.main.view.StartupCallback;
@@ -64,7 +65,7 @@ import com.quavafen.stepaward.module.permission.PermissionHelper;
 import com.umeng.socialize.UMShareAPI;
 import com.obraren.sceneadsdk.ad.preload.AdPreloader;
 import com.obraren.sceneadsdk.guideAdInstalledAppReward.GuideAdRewardManager;
-import com.obraren.sceneadsdk.jindou_pendant.view.JindouFloatView2;
+import com.obraren.sceneadsdk.jindou_pendant.view.JindouFloatView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +104,7 @@ public class MainActivity extends BaseActivity implements MainView, StartupCallb
     @BindView(R.id.iv_float)
     ImageView ivMoneyFloat;
     @BindView(R.id.fl_jindou)
-    JindouFloatView2 mJindouFloatView;
+    JindouFloatView mJindouFloatView;
 
     @BindView(R.id.layout_loading)
     FrameLayout mLoadingLayout;
@@ -144,7 +145,7 @@ public class MainActivity extends BaseActivity implements MainView, StartupCallb
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ResourcesUtils.init(this,false);
+        ResourcesUtils.setupStatusBar(this,false);
         PermissionHelper.requestStartupPermissions(this);
         initAds(this);
         autoPermissionManager = new AutoPermissionManager(this);
@@ -244,6 +245,7 @@ public class MainActivity extends BaseActivity implements MainView, StartupCallb
         presenter.checkAppUpgrade();
         presenter.syncSensorsDistinctId();
         presenter.loadRewardSetting();
+        new MainPresenter2(this, this).loadData();
         mStartupView.setOnFinishLaunchCallback(this);
        //初始化护眼模式
         presenter.initEyeProtect(getApplicationContext());
@@ -259,7 +261,7 @@ public class MainActivity extends BaseActivity implements MainView, StartupCallb
     }
 
     @Override
-    public void showTabs(List<MainTabBean> list, boolean quiet) {
+    public void onTabsLoaded(List<MainTabBean> list, boolean quiet) {
         if(mViewPager == null){
             return;
         }
@@ -402,7 +404,7 @@ public class MainActivity extends BaseActivity implements MainView, StartupCallb
      * @param app UpgradeApp
      */
     @Override
-    public void handleUpgrade(UpgradeApp app) {
+    public void onUpgradeInfoLoaded(UpgradeApp app) {
         //用户已经退出，不展示升级弹窗
         if(exiting){
             return;
@@ -416,7 +418,7 @@ public class MainActivity extends BaseActivity implements MainView, StartupCallb
         if (forceUpgrade) {
             runOnUiThread(() -> showUpgradeDialog(app));
         } else {
-            onFinishLaunch();
+            onUpgradeCheckFinished();
         }
     }
 
@@ -424,8 +426,17 @@ public class MainActivity extends BaseActivity implements MainView, StartupCallb
         presenter.showUpgradeDialog(upgradeApp, getSupportFragmentManager());
     }
 
+    /** 审核奖励未结束时弹窗保持开启 */
     @Override
-    public void onFinishLaunch() {
+    public void onAwardPending() {
+    }
+
+    @Override
+    public void onAwardFinished() {
+    }
+
+    @Override
+    public void onUpgradeCheckFinished() {
         if (null != mStartupView) {
 
             runOnUiThread(() -> hideStartupView());
@@ -439,7 +450,7 @@ public class MainActivity extends BaseActivity implements MainView, StartupCallb
     }
 
     @Override
-    public void onTabHostReady(boolean shouldShowTabHostAfterReady, String currentTab) {
+    public void onProtocolChecked(boolean shouldShowTabHostAfterReady, String currentTab) {
         if (shouldShowTabHostAfterReady && !exiting) {
             runOnUiThread(() -> trackTabHost(currentTab));
         } else {
@@ -463,7 +474,7 @@ public class MainActivity extends BaseActivity implements MainView, StartupCallb
     }
 
     @Override
-    public void onCoverToggle(boolean showCover) {
+    public void onAgreementDialogResult(boolean showCover) {
         if(!exiting){
             runOnUiThread(() -> setCoverVisible(showCover));
         }
@@ -479,18 +490,18 @@ public class MainActivity extends BaseActivity implements MainView, StartupCallb
     }
 
     @Override
-    public void onGuideRewardLoaded(GuideRewardInfo result) {
+    public void onGuideRewardInfo(GuideRewardInfo result) {
         this.guideRewardInfo = result;
         showGuideRewardDialog();
     }
 
     @Override
-    public void onJindouReady(int coins) {
+    public void showFloatWindow(int coins) {
         mJindouFloatView.refresh();
     }
 
     @Override
-    public void hideJindouFloat() {
+    public void hideFloatWindow() {
         mJindouFloatView.setVisibility(View.GONE);
     }
 
@@ -659,14 +670,14 @@ public class MainActivity extends BaseActivity implements MainView, StartupCallb
             if (MineFragment.sIsFirstShow) {
                 //展示金猪弹窗
                 final GoldPigAwardDialog goldPigAwardDialog = new GoldPigAwardDialog(this);
-                goldPigAwardDialog.setListener(new OnDialogClickListener() {
+                goldPigAwardDialog.setListener(new DialogCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onReward() {
                         WebViewLauncher.openWebView(getApplicationContext(), "scenead_frontend_service/common?funid=44&appid=1&sa_page_enter=%E9%80%80%E5%87%BA%E5%BC%B9%E7%AA%97");
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onDismiss() {
                         showExitDialog = false;
                     }
                 });
@@ -674,14 +685,14 @@ public class MainActivity extends BaseActivity implements MainView, StartupCallb
             } else {
                 //展示退出弹窗
                 final ExitConfirmDialog exitConfirmDialog = new ExitConfirmDialog(this);
-                exitConfirmDialog.setListener(new OnDialogClickListener() {
+                exitConfirmDialog.setListener(new DialogCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onReward() {
                         ARouter.getInstance().build("/main/MainPage").withInt(MainActivity.TAB_ID_KEY, 0).navigation();
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onDismiss() {
                         showExitDialog = false;
                     }
                 });
@@ -732,7 +743,7 @@ public class MainActivity extends BaseActivity implements MainView, StartupCallb
         }
 
         if (presenter != null) {
-            presenter.onStop();
+            presenter.onDestroy();
         }
 
         // Clears shared static state so a new instance starts fresh.
@@ -755,7 +766,7 @@ public class MainActivity extends BaseActivity implements MainView, StartupCallb
             }
             case R.id.cover_layout: {
                 if (presenter != null) {
-                    presenter.handleCoverClick(this);
+                    presenter.showDefaultRewardDialog(this);
                 }
                 break;
             }
@@ -777,7 +788,7 @@ public class MainActivity extends BaseActivity implements MainView, StartupCallb
      * 权限弹窗
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleAutoPermissionDialogEvent(AutoPermissionDialogEvent event) {
+    public void handleAutoPermissionDialogEvent(ShowAutoPermissionDialogEvent event) {
         if(null == event || null == autoPermissionManager){
             return;
         }
@@ -828,7 +839,7 @@ public class MainActivity extends BaseActivity implements MainView, StartupCallb
      * 检测护眼是否开启
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEyeProtectWebEvent(EyeProtectWebEvent event) {
+    public void handleEyeProtectWebEvent(ShowEyeProtectEvent event) {
         if (null != event && EyeProtectUtils.shouldShow(this)) {
             EyeProtectWraperActivity.start(this, EyeProtectUtils.getWebUrl(this));
             SensorsTracker.trackEyeCarePermission("per_dialog_show_t", "福利页进入", this);

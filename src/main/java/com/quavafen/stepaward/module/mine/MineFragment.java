@@ -28,7 +28,7 @@ import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.base.utils.ToastUtils2;
 import com.quavafen.stepaward.base.view.dialog.CommonDialogBuilder;
 import com.quavafen.stepaward.base.view.dialog.DialogClickListener;
-import com.quavafen.stepaward.business.login.LoginUtils;
+import com.quavafen.stepaward.business.account.LoginUtils;
 import com.quavafen.stepaward.business.callback.BasePresenter;
 import com.quavafen.stepaward.business.config.ScenePaths;
 import com.quavafen.stepaward.business.event.WithdrawEvent;
@@ -276,7 +276,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
             }
 
             @Override
-            public void onAdError(String msg) {
+            public void onAdFailed(String msg) {
 
             }
 
@@ -510,7 +510,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
         } else {
             ToastUtils2.show(getContext(), "");
         }
-        SensorsTracker.track("", String.valueOf(withdrawListBean.getMoney()));
+        SensorsTracker.trackClick("", String.valueOf(withdrawListBean.getMoney()));
     }
 
     /**
@@ -679,7 +679,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
                     public void onClick(Dialog dialog) {
                         dialog.dismiss();
                         ARouter.getInstance().build("/main/MainPage").withInt("tabId", 0).navigation();
-                        SensorsTracker.track("", "");
+                        SensorsTracker.trackClick("", "");
                     }
                 })
                 .build()
@@ -730,19 +730,19 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
             // 跳转设置页
             case R.id.iv_setting:
                 ARouter.getInstance().build("/main/SettingPage").navigation();
-                SensorsTracker.track("", "");
+                SensorsTracker.trackClick("", "");
                 break;
             //跳转到提现问题
             case R.id.iv_withdraw_problem:
                 ARouter.getInstance().build("/web/CommonWebViewPage")
                         .withString("title", "")
-                        .withString("html", RequestHelper.getPageUrl(ScenePaths.WITHDRAW_PROBLEM_PAGE))
+                        .withString("html", RequestHelper.getToolApiUrl(ScenePaths.WITHDRAW_PROBLEM_PAGE))
                         .navigation();
                 break;
             // 跳转提现详情页
             case R.id.tv_withdraw_detail:
                 ARouter.getInstance().build("/withdraw/detail").navigation();
-                SensorsTracker.track("", "");
+                SensorsTracker.trackClick("", "");
                 break;
             // 引导提现按钮
             case R.id.ll_guide_withdraw_btn:
@@ -792,18 +792,18 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
                     ARouter.getInstance().build("/main/Dialog/SignInDialog").withString("enter",
                             "").navigation();
                 } else {
-                    ProtocolJumper.jump(getContext(), "");
+                    ProtocolJumper.openSignPage(getContext(), "");
                 }
-                SensorsTracker.track("", "");
+                SensorsTracker.trackClick("", "");
                 break;
             case R.id.tv_go_sign:
                 if (TextUtils.equals(tvGoSign.getText().toString(), getString(R.string.mine_sign_tips_new))) {
                     ARouter.getInstance().build("/main/Dialog/SignInDialog").withString("enter",
                             "我的连续7天签到").navigation();
                 } else {
-                    ProtocolJumper.jump(getContext(), "");
+                    ProtocolJumper.openSignPage(getContext(), "");
                 }
-                SensorsTracker.track("", "");
+                SensorsTracker.trackClick("", "");
                 break;
             //邀请码
             case R.id.tv_enter_invite_code:

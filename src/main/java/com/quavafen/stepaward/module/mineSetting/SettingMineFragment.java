@@ -21,7 +21,7 @@ import com.quavafen.stepaward.business.account.LoginUtils;
 import com.quavafen.stepaward.business.environment.TestModeFlag;
 import com.quavafen.stepaward.business.net.RequestHelper;
 import com.quavafen.stepaward.business.tracking.SensorsTracker;
-import com.obraren.sceneadsdk.util.ui.ScreenUtils;
+import com.obraren.sceneadsdk.util.screen.ScreenUtils;
 
 public class SettingMineFragment extends BaseSimpleFragment implements SettingMineView {
 
@@ -48,8 +48,8 @@ public class SettingMineFragment extends BaseSimpleFragment implements SettingMi
 
     @Override
     public void initView() {
-        ScreenUtils.fitStatusBar(getActivity(), mFadeStatusBar);
-        ScreenUtils.setStatusBarTranslucent(getActivity());
+        ScreenUtils.setStatusBarView(getActivity(), mFadeStatusBar);
+        ScreenUtils.setTransparentStatusBar(getActivity());
         if (TestModeFlag.isTestMode()) {
             mActivitySettingDebugInfo.setVisibility(View.VISIBLE);
         }
@@ -59,7 +59,7 @@ public class SettingMineFragment extends BaseSimpleFragment implements SettingMi
     public void onResume() {
         super.onResume();
 
-        if (LoginUtils.isLoggedIn(getContext())) {
+        if (LoginUtils.isLogin(getContext())) {
             mTvWechatLogin.setText("");
         } else {
             mTvWechatLogin.setText("");
@@ -100,7 +100,7 @@ public class SettingMineFragment extends BaseSimpleFragment implements SettingMi
         }
 
         if (id == R.id.activity_wechat_login) {
-            if (LoginUtils.isLoggedIn(getContext())) {
+            if (LoginUtils.isLogin(getContext())) {
 
                 new AlertDialog.Builder(getContext())
                         .setMessage("")
@@ -128,8 +128,8 @@ public class SettingMineFragment extends BaseSimpleFragment implements SettingMi
     @SensorsDataInstrumented
     private void onUnbindConfirmed(DialogInterface dialog, int which) {
         dialog.cancel();
-        if (mPresenter != null) {
-            ((SettingMinePresenter) mPresenter).unbindWechat();
+        if (presenter != null) {
+            ((SettingMinePresenter) presenter).unbindWechat();
         }
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }

@@ -60,7 +60,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
     protected void onResume() {
         super.onResume();
 
-        if (LoginUtils.isLoggedIn(getApplicationContext())) {
+        if (LoginUtils.isLogin(getApplicationContext())) {
             tvWechatLogin.setText("");
         } else {
             tvWechatLogin.setText("");
@@ -92,7 +92,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
         } else if (id == R.id.activity_setting_eye) {
             EyeProtectWraperActivity.start(SettingActivity.this, true);
         } else if (id == R.id.activity_wechat_login) {
-            if (LoginUtils.isLoggedIn(getApplicationContext())) {
+            if (LoginUtils.isLogin(getApplicationContext())) {
 
                 new AlertDialog.Builder(this)
                         .setMessage("")

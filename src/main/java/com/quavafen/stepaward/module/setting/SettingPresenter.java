@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.quavafen.stepaward.application.StepGiftApplication;
 import com.quavafen.stepaward.business.account.LoginUtils;
 import com.quavafen.stepaward.business.event.WechatEvent;
-import com.quavafen.stepaward.business.callback.IPresenter;
+import com.quavafen.stepaward.business.callback.Lifecycle;
 import com.quavafen.stepaward.business.net.CommonServerError;
 import com.quavafen.stepaward.business.net.api.UserApi;
 import com.quavafen.stepaward.business.net.bean.NetworkResultHelper;
@@ -14,7 +14,7 @@ import com.quavafen.stepaward.business.net.bean.NetworkResultHelper;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-public class SettingPresenter implements IPresenter {
+public class SettingPresenter implements Lifecycle {
 
     private UserApi client;
     private SettingView view;

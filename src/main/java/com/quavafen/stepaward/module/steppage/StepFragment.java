@@ -49,7 +49,7 @@ public class StepFragment extends BaseFragment {
     private SmartRefreshLayout refreshLayout;
 
     @Override
-    public boolean isBackHandled() {
+    public boolean interceptsBackPress() {
         return false;
     }
 
@@ -172,7 +172,7 @@ public class StepFragment extends BaseFragment {
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         stepContainer = rootView.findViewById(R.id.step_fr_container);
         adContainer = rootView.findViewById(R.id.ad_layout);
-        onViewsReady();
+        prepareViews();
         return rootView;
     }
 
@@ -245,12 +245,12 @@ public class StepFragment extends BaseFragment {
             // Only a real change of step source marks the type as changed and restores the server
             // count. The new source is stored after startTracking, so that call still sees the old
             // Weixin flag.
-            if (StepSettings.isWeixin(getActivity()) != event.isWeixin()) {
+            if (StepSettings.isWeixin(getActivity()) != event.isUseAppCount()) {
                 StepSettings.setTypeChanged(getActivity(), true);
                 StepSettings.setPaused(getActivity(), false);
                 StepTracker.getInstance(getActivity()).startTracking();
             }
-            StepSettings.setWeixin(getActivity(), event.isWeixin());
+            StepSettings.setWeixin(getActivity(), event.isUseAppCount());
         }
     }
 

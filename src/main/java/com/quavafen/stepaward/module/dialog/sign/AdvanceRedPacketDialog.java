@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.quavafen.stepaward.R;
-import com.quavafen.stepaward.base.thread.HandlerUtils;
+import com.obraren.sceneadsdk.thread.HandlerUtils;
 import com.obraren.sceneadsdk.ad.download.AdListener;
 import com.obraren.sceneadsdk.ad.preload.AdPreloader;
 import com.obraren.sceneadsdk.core.AdLoader;

@@ -73,7 +73,7 @@ public class RedPacketDialog extends BaseDialog implements View.OnClickListener 
         LottieAnimationView lottieView = (LottieAnimationView) findViewById(R.id.lottie_view);
         lottieView.setImageAssetsFolder("get_reward/images");
         lottieView.setAnimation("get_reward/data.json");
-        lottieView.d();
+        lottieView.playAnimation();
         lottieView.setOnClickListener(this);
         TextView rewardMoneyTextView = (TextView) findViewById(R.id.reward_money);
         moneyTitleLayout = (LinearLayout) findViewById(R.id.ll_money_title);

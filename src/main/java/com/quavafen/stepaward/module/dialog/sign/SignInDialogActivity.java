@@ -35,6 +35,7 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -100,11 +101,6 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInRe
     String enterFrom;
 
     @Override
-    protected BasePresenter parseIntentExtras() {
-        return createPresenter();
-    }
-
-    @Override
     protected boolean hasTransitionAnimation() {
         return true;
     }
@@ -124,7 +120,7 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInRe
      */
     @Override
     protected void initViews() {
-        org.greenrobot.eventbus.c.a().a(this);
+        EventBus.getDefault().register(this);
         //加载签到数据
         ((SignInPresenter)presenter).loadSignInfo();
         ((SignInPresenter)presenter).loadAbConfig();
@@ -200,7 +196,7 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInRe
             }
 
             @Override
-            public void onAdFailed() {
+            public void onAdFailed(String message) {
             }
 
         });
@@ -237,7 +233,7 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInRe
                     }
 
                     @Override
-                    public void onFailure(String s) {
+                    public void onFail(String s) {
                         ToastUtils2.show(getApplicationContext(), "签到失败，请稍后再试");
                         closeEnabled = true;
                         setAdReady(true);
@@ -373,7 +369,7 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInRe
         if (signTimer != null) {
             signTimer.cancel();
         }
-        org.greenrobot.eventbus.c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavafen.stepaward.R;
 
@@ -41,49 +42,49 @@ public class SignInDialogActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mFlAdLayout = butterknife.internal.c.b(source, R.id.fl_sign_award_ad_layout, "field 'mFlAdLayout'", FrameLayout.class);
-    target.signView = butterknife.internal.c.b(source, R.id.sign_view, "field 'signView'", SignView.class);
+    target.mFlAdLayout = Utils.findRequiredViewAsType(source, R.id.fl_sign_award_ad_layout, "field 'mFlAdLayout'", FrameLayout.class);
+    target.signView = Utils.findRequiredViewAsType(source, R.id.sign_view, "field 'signView'", SignView.class);
     // The close, normal, more and advanced views are required. Each gets a debouncing listener
     // that forwards to onViewClicked, which absorbs rapid repeat taps.
-    view = butterknife.internal.c.a(source, R.id.iv_dialog_close_btn, "field 'ivDialogClose' and method 'onViewClicked'");
-    target.ivDialogClose = butterknife.internal.c.c(view, R.id.iv_dialog_close_btn, "field 'ivDialogClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_dialog_close_btn, "field 'ivDialogClose' and method 'onViewClicked'");
+    target.ivDialogClose = Utils.castView(view, R.id.iv_dialog_close_btn, "field 'ivDialogClose'", ImageView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mRlDoubleBtn = butterknife.internal.c.b(source, R.id.rl_sign_award_double_btn, "field 'mRlDoubleBtn'", RelativeLayout.class);
-    view = butterknife.internal.c.a(source, R.id.tv_normal_sign, "field 'mTvNormalSignBtn' and method 'onViewClicked'");
-    target.mTvNormalSignBtn = butterknife.internal.c.c(view, R.id.tv_normal_sign, "field 'mTvNormalSignBtn'", TextView.class);
+    target.mRlDoubleBtn = Utils.findRequiredViewAsType(source, R.id.rl_sign_award_double_btn, "field 'mRlDoubleBtn'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_normal_sign, "field 'mTvNormalSignBtn' and method 'onViewClicked'");
+    target.mTvNormalSignBtn = Utils.castView(view, R.id.tv_normal_sign, "field 'mTvNormalSignBtn'", TextView.class);
     normalSignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = butterknife.internal.c.a(source, R.id.tv_more_btn, "field 'tvMoreBtn' and method 'onViewClicked'");
-    target.tvMoreBtn = butterknife.internal.c.c(view, R.id.tv_more_btn, "field 'tvMoreBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_more_btn, "field 'tvMoreBtn' and method 'onViewClicked'");
+    target.tvMoreBtn = Utils.castView(view, R.id.tv_more_btn, "field 'tvMoreBtn'", TextView.class);
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvTodayRemain = butterknife.internal.c.b(source, R.id.tv_today_remain, "field 'tvTodayRemain'", TextView.class);
-    view = butterknife.internal.c.a(source, R.id.tv_advance_sign_btn, "field 'mTvAdvanceSignBtn' and method 'onViewClicked'");
-    target.mTvAdvanceSignBtn = butterknife.internal.c.c(view, R.id.tv_advance_sign_btn, "field 'mTvAdvanceSignBtn'", TextView.class);
+    target.tvTodayRemain = Utils.findRequiredViewAsType(source, R.id.tv_today_remain, "field 'tvTodayRemain'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_advance_sign_btn, "field 'mTvAdvanceSignBtn' and method 'onViewClicked'");
+    target.mTvAdvanceSignBtn = Utils.castView(view, R.id.tv_advance_sign_btn, "field 'mTvAdvanceSignBtn'", TextView.class);
     advanceSignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTvAdvanceSignTip = butterknife.internal.c.b(source, R.id.tv_advance_sign_tip, "field 'mTvAdvanceSignTip'", TextView.class);
+    target.mTvAdvanceSignTip = Utils.findRequiredViewAsType(source, R.id.tv_advance_sign_tip, "field 'mTvAdvanceSignTip'", TextView.class);
   }
 
   /**

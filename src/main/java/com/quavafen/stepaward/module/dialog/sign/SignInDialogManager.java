@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.stepaward.application.StepGiftApplication;
-import com.quavafen.stepaward.base.utils.HandlerUtils;
+import com.obraren.sceneadsdk.thread.HandlerUtils;
 import com.obraren.sceneadsdk.log.AdLogger;
 
 import org.greenrobot.eventbus.EventBus;

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
  * 签到领奖结果弹框
  */
 @Route(path = "/main/Dialog/SignInResultDialog")
-public class SignInResultDialogActivity extends BaseSimpleActivity<SignInresultDialogPresenter> implements SignInResultView {
+public class SignInResultDialogActivity extends BaseSimpleActivity<SignInPresenter> implements SignInResultView {
 
     @BindView(R.id.fl_sign_award_ad_layout)
     FrameLayout mFlAdLayout;
@@ -82,8 +82,8 @@ public class SignInResultDialogActivity extends BaseSimpleActivity<SignInresultD
 
 
     @Override
-    protected SignInresultDialogPresenter parseIntentExtras() {
-        return new SignInresultDialogPresenter(this, this);
+    protected SignInPresenter createPresenter() {
+        return new SignInPresenter(this, this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class SignInResultDialogActivity extends BaseSimpleActivity<SignInresultD
         // reloads the sign grid; unregistered in onDestroy.
         EventBus.getDefault().register(this);
 
-        ((SignInresultDialogPresenter) this.presenter).loadSignInfo();
+        ((SignInPresenter) this.presenter).loadSignInfo();
         // Shows the base reward; onDoubleRewardSuccess later replaces it with multiple times this
         // value.
         tvRewardCoin.setText(rewardCoin + "");
@@ -117,7 +117,7 @@ public class SignInResultDialogActivity extends BaseSimpleActivity<SignInresultD
     @Subscribe
     public void onRedPacketEvent(RedPacketEvent event) {
         if (this.presenter != null) {
-            ((SignInresultDialogPresenter) this.presenter).loadSignInfo();
+            ((SignInPresenter) this.presenter).loadSignInfo();
         }
     }
 
@@ -203,14 +203,14 @@ public class SignInResultDialogActivity extends BaseSimpleActivity<SignInresultD
 
             @Override
             public void onAdFailed(String s) {
-                ToastUtils2.showToast(getApplicationContext(), "奖励还没准备好,请稍后再试");
+                ToastUtils2.show(getApplicationContext(), "奖励还没准备好,请稍后再试");
             }
 
             @Override
             public void onRewardFinish() {
                 updateDoubleButton(false);
                 if (SignInResultDialogActivity.this.presenter != null) {
-                    ((SignInresultDialogPresenter) SignInResultDialogActivity.this.presenter).loadSignStatus();
+                    ((SignInPresenter) SignInResultDialogActivity.this.presenter).loadSignStatus();
                 }
             }
         });
@@ -322,7 +322,7 @@ public class SignInResultDialogActivity extends BaseSimpleActivity<SignInresultD
     public void onDoubleRewardFailed() {
         // On failure the double button is shown again so the user can retry.
         updateDoubleButton(true);
-        ToastUtils2.showToast(getApplicationContext(), "翻倍失败，请稍后再试");
+        ToastUtils2.show(getApplicationContext(), "翻倍失败，请稍后再试");
     }
 
     @Override

@@ -83,11 +83,6 @@ public class SignAwardDialogActivity extends BaseSimpleActivity implements SignA
     }
 
     @Override
-    protected BasePresenter parseIntentExtras() {
-        return createPresenter();
-    }
-
-    @Override
     protected boolean hasTransitionAnimation() {
         return true;
     }

@@ -146,12 +146,12 @@ public class FuLiFragment extends BaseFragment {
             return;
         }
     
-        if (StepSettings.isWeixin(getActivity()) != event.getType()) {
+        if (StepSettings.isWeixin(getActivity()) != event.isUseAppCount()) {
             StepSettings.setTypeChanged(getActivity(), true);
             StepSettings.setPaused(getActivity(), false);
             StepTracker.getInstance(getActivity()).startTracking();    //切换步数引擎
         }
-        StepSettings.setWeixin(getActivity(), event.getType());
+        StepSettings.setWeixin(getActivity(), event.isUseAppCount());
     }
     
     /**

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.quavafen.stepaward.R;
-import com.quavafen.stepaward.module.main.model.CalendarHelper;
+import com.quavafen.stepaward.module.main.model.CalendarReminderHelper;
 
 import java.util.HashSet;
 
@@ -65,7 +65,7 @@ public class DeleteCalendarDialog extends Dialog{
     public void onClose(View view) {
         switch (view.getId()) {
             case R.id.dialog_delete_image_comfirm:
-                HashSet idSet = CalendarHelper.getEventIds();
+                HashSet idSet = CalendarReminderHelper.getEventIds();
                 // A null or empty id set gets a message and closes the dialog without touching the
                 // calendar.
                 if (idSet == null || idSet.size() == 0) {
@@ -75,7 +75,7 @@ public class DeleteCalendarDialog extends Dialog{
                 }
                 // The dialog stays open while deleting; it closes only on success, and stays open
                 // after denial or failure.
-                CalendarHelper.deleteEvents(idSet, getContext(), DeleteCalendarDialog.this::showPermissionDenied, DeleteCalendarDialog.this::onDeleteResult);
+                CalendarReminderHelper.deleteEvents(idSet, getContext(), DeleteCalendarDialog.this::showPermissionDenied, DeleteCalendarDialog.this::onDeleteResult);
                 break;
             case R.id.dialog_delete_image_cancel:
                 dismiss();

@@ -99,7 +99,7 @@ public class ExitConfirmDialog extends Dialog {
 
     private void loadAd() {
         AdContainerProvider adContainerProvider = new AdContainerProvider();
-        adContainerProvider.setAdContainer(ad_container);
+        adContainerProvider.setContainer(ad_container);
         adLoader = new AdLoader((Activity) context, "55", adContainerProvider, new AdListener() {
             @Override
             public void onAdLoaded() {

@@ -68,7 +68,7 @@ public class GoldPigAwardDialog extends Dialog {
 
     private void loadAd() {
         AdContainerProvider adContainerProvider = new AdContainerProvider();
-        adContainerProvider.setAdContainer(mFlAdContainer);
+        adContainerProvider.setContainer(mFlAdContainer);
         adLoader = new AdLoader((Activity) context, "55", adContainerProvider, new AdListener() {
             @Override
             public void onAdLoaded() {

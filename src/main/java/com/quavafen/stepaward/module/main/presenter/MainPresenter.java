@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-import com.quavafen.stepaward.base.thread.HandlerUtils;
+import com.obraren.sceneadsdk.thread.HandlerUtils;
 import com.quavafen.stepaward.base.utils.ToastUtils2;
 import com.quavafen.stepaward.base.utils.TokenUtils;
 import com.quavafen.stepaward.business.ab.floatwindow.FloatWindowABBean;
@@ -35,7 +35,7 @@ import com.quavafen.stepaward.business.net.bean.guide.GuideRewardInfo;
 import com.quavafen.stepaward.business.user.UserStateManager;
 import com.quavafen.stepaward.business.utils.AppGlobalValues;
 import com.quavafen.stepaward.business.utils.AppSwitch;
-import com.quavafen.stepaward.business.utils.LogUtils;
+import com.obraren.sceneadsdk.log.LogUtils;
 import com.quavafen.stepaward.business.utils.SharedPrefs;
 import com.quavafen.stepaward.business.web.SceneSdkWebFragment;
 import com.quavafen.stepaward.module.charge.ChargeHelper;
@@ -53,7 +53,7 @@ import com.quavafen.stepaward.module.main.bean.UpgradeApp;
 import com.quavafen.stepaward.module.main.model.CalendarReminderHelper;
 import com.quavafen.stepaward.module.main.model.MainNetModel;
 import com.quavafen.stepaward.module.main.model.MainStorage;
-import com.quavafen.stepaward.module.main.view.IMainView;
+import com.quavafen.stepaward.module.main.view.MainView;
 import com.quavafen.stepaward.module.mine.MineFragment;
 import com.quavafen.stepaward.module.mineSetting.SettingMineFragment;
 import com.quavafen.stepaward.module.news.NewsWrapperFragment;
@@ -98,7 +98,7 @@ public class MainPresenter implements Lifecycle {
     private Timer tickTimer;
 
     @Nullable
-    private IMainView view;
+    private MainView view;
 
     private UpgradeAppDialogUtils upgradeAppDialogUtils;
 
@@ -118,7 +118,7 @@ public class MainPresenter implements Lifecycle {
 
     private boolean mIsDestroy;
 
-    public MainPresenter(Context context, IMainView view) {
+    public MainPresenter(Context context, MainView view) {
         this.context = context;
         Context applicationContext = context.getApplicationContext();
 
@@ -128,8 +128,8 @@ public class MainPresenter implements Lifecycle {
         CalendarReminderHelper.init(applicationContext);
         this.view = view;
         mIsDestroy = false;
-        FloatWindowAbManager.getInstance().setStatusListener(floatWindowABBean -> {
-            if (FloatWindowAbManager.getInstance().isShowFloatWindow(floatWindowABBean)) {
+        FloatWindowAbManager.getInstance().addCallback(floatWindowABBean -> {
+            if (FloatWindowAbManager.getInstance().isGroupB(floatWindowABBean)) {
                 if (this.view != null) {
                     HandlerUtils.runOnUiThread(() -> showFloatWindowTimes(floatWindowABBean));
                 }
@@ -228,7 +228,7 @@ public class MainPresenter implements Lifecycle {
                     CalendarReminderHelper.removeReminder(listBean.getCalendarText());
                 }
                 if (showCalendar && !markCalendar && markDate) {
-                    PermissionHelper.record(context, "", "");
+                    PermissionHelper.reportPermissionState(context, "", "");
                     //申请日历提醒权限
                     CalendarReminderHelper.requestPermission(b -> handleCalendarSchedule(data, calendarListBean, b));
                 }
@@ -239,7 +239,7 @@ public class MainPresenter implements Lifecycle {
                 if (!b) {
                     return;
                 }
-                PermissionHelper.record(context, "", "");
+                PermissionHelper.reportPermissionState(context, "", "");
                 String calendarTime = data.getCalendarTime();
                 int hour = 10;
                 int minute = 0;
@@ -300,7 +300,7 @@ public class MainPresenter implements Lifecycle {
 
             private void handleDistinctId(@Nullable SensorsDistinctId data) {
                 if (data != null) {
-                    DistinctIdStore.save(context, data.getDistinctId());
+                    DistinctIdStore.saveDistinctId(context, data.getDistinctId());
                     SensorsDataAPI.sharedInstance().login(data.getDistinctId());
                 }
             }
@@ -465,7 +465,7 @@ public class MainPresenter implements Lifecycle {
     }
 
     private void showNetworkError() {
-        ToastUtils2.showShort(context, "\u7f51\u7edc\u5f00\u5c0f\u5dee\uff0c\u8bf7\u91cd\u65b0\u70b9\u51fb");
+        ToastUtils2.show(context, "\u7f51\u7edc\u5f00\u5c0f\u5dee\uff0c\u8bf7\u91cd\u65b0\u70b9\u51fb");
     }
 
     private void postTabs(List<MainTabBean> tabs) {
@@ -487,12 +487,12 @@ public class MainPresenter implements Lifecycle {
     //-----------------生命周期 start ---------------//
 
     @Override
-    public void onResume() {
+    public void onCreate() {
 
     }
 
     @Override
-    public void onPause() {
+    public void onStart() {
 
     }
 
@@ -606,7 +606,7 @@ public class MainPresenter implements Lifecycle {
         UserStateManager.setUploadActivity(uploadActivityToTa);
 
         j.b(activityChannel);
-        SensorsTracker.setChannel(activityChannel);
+        SensorsTracker.setActivityChannel(activityChannel);
 
         EventBus.getDefault().post(new ChannelSwitchEvent(uploadActivityToTa));
     }
@@ -701,7 +701,7 @@ public class MainPresenter implements Lifecycle {
     public void updateSignTab(int tabId) {
         AppGlobalValues.isSignTab = (tabId == fuLiTabIndex || tabId == stepTabIndex);
         // 更新签到开关
-        SignInDialogManager.getInstance(context).setSignEnabled(AppGlobalValues.isSignTab);
+        SignInDialogManager.getInstance(context).setDialogAllowed(AppGlobalValues.isSignTab);
     }
 
     public int getFuliTabIndex() {
@@ -856,7 +856,7 @@ public class MainPresenter implements Lifecycle {
                     view.onAgreementDialogResult(agree);
                 }
                 if (needReadyAd && agree) {
-                    LaunchAdState.setEnabled(true);
+                    LaunchAdState.setMainReady(true);
                     EventBus.getDefault().post(new DialogAgreeEvent(1));
                 }
             }

@@ -6,21 +6,21 @@ import com.quavafen.stepaward.business.net.CommonServerError;
 import com.quavafen.stepaward.business.net.api.FakeTabApi;
 import com.quavafen.stepaward.business.net.bean.NetworkResultHelper;
 import com.quavafen.stepaward.module.dialog.DialogSwitch;
-import com.quavafen.stepaward.module.main.model.MainModel;
+import com.quavafen.stepaward.module.main.model.MainStorage;
 import com.quavafen.stepaward.module.main.view.MainView;
 import com.obraren.sceneadsdk.core.AdConfigManager;
-import com.obraren.sceneadsdk.util.HandlerUtils;
+import com.obraren.sceneadsdk.thread.HandlerUtils;
 
 public class MainPresenter2 {
 
-    private MainModel model;
+    private MainStorage model;
 
     private FakeTabApi requester;
 
     private MainView view;
 
     public MainPresenter2(Context context, MainView view) {
-        model = new MainModel(context);
+        model = new MainStorage(context);
         requester = new FakeTabApi(context);
 
         this.view = view;

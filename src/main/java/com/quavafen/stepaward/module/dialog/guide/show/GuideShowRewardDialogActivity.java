@@ -77,7 +77,7 @@ public class GuideShowRewardDialogActivity extends BaseActivity implements Guide
         }
 
         AdContainerProvider adContainerProvider = new AdContainerProvider();
-        adContainerProvider.setAdContainer(mFlAdLayout);
+        adContainerProvider.setContainer(mFlAdLayout);
 
         adLoader = new AdLoader(this, "273", adContainerProvider, new AdListener() {
             @Override

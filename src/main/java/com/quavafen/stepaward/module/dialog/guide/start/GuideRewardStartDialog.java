@@ -181,7 +181,7 @@ public class GuideRewardStartDialog extends BaseActivity implements GuideRewardS
         FrameLayout bannerAdLayout = (FrameLayout) findViewById(R.id.ad_content_layout);
 
         AdContainerProvider provider = new AdContainerProvider();
-        provider.setAdContainer(bannerAdLayout);
+        provider.setContainer(bannerAdLayout);
 
         // The banner is shown as soon as it loads, independent of the reward flow.
         bannerAdLoader = new AdLoader(this, "202", provider, new AdListener() {

@@ -3,6 +3,7 @@
 package backend;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -14,6 +15,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -36,6 +40,35 @@ public class BackendServer {
     /** Per device: the business id last handed out for a step upload, and today's uploaded steps. */
     private final Map<String, String> businessIds = new HashMap<>();
     private final Map<String, Integer> steps = new HashMap<>();
+    private final Map<String, User> users = new HashMap<>();
+
+    /** One device's account: coins, sign-in record, withdrawals and invitation. */
+    public static class User {
+        public final String token;
+        public final String inviteCode;
+        public int coin;
+        public int signCount;
+        LocalDate lastSign;
+        int lastReward;
+        boolean doubled;
+        LocalDate withdrawDay;
+        int withdrawCount;
+        String boundInviteCode;
+
+        User(String device, int coin) {
+            this.token = "token-" + device;
+            this.inviteCode = Integer.toHexString(device.hashCode()).toUpperCase();
+            this.coin = coin;
+        }
+
+        boolean signedToday() {
+            return LocalDate.now().equals(lastSign);
+        }
+
+        int withdrawalsToday() {
+            return LocalDate.now().equals(withdrawDay) ? withdrawCount : 0;
+        }
+    }
 
     private BackendServer(JSONObject data) throws IOException {
         this.data = data;
@@ -62,6 +95,11 @@ public class BackendServer {
         synchronized (events) {
             return new ArrayList<>(events);
         }
+    }
+
+    /** The account of a device, made on its first request. */
+    public synchronized User user(String deviceId) {
+        return users.computeIfAbsent(deviceId, d -> new User(d, data.getJSONObject("user").getIntValue("coin")));
     }
 
     /** The steps stored for a device. */
@@ -134,6 +172,18 @@ public class BackendServer {
         if (path.startsWith("/scenead_hytech_service/api/ad/")) {
             return data.getJSONObject("hytechAds").get(last);
         }
+        if (path.startsWith("/scenead_core_service/api/outSideAd/outSideAdSwitch/")) {
+            return data.getJSONObject("outsideAdSwitches").get(last);
+        }
+        if (path.equals("/scenead_core_service/api/jindou/info")) {
+            return new JSONObject().fluentPut("coin", data.getIntValue("jindouCoin"));
+        }
+        if (path.equals("/scenead_config_service/api/switch/eyeProtect")) {
+            return data.get("eyeProtectSwitch");
+        }
+        if (path.equals("/scenead_config_service/api/install/reminder/config")) {
+            return data.get("installGuide");
+        }
         if (path.equals("/tool-step-service/api/iosStep/getBusinessId")) {
             String id = UUID.randomUUID().toString();
             businessIds.put(device, id);
@@ -145,6 +195,10 @@ public class BackendServer {
         if (path.equals("/tool-step-service/api/iosStep/getUserStep")) {
             return success(steps.getOrDefault(device, 0));
         }
+        Object app = answerApp(path, body, device);
+        if (app != null) {
+            return app;
+        }
         if (path.equals("/tool-step-service/api/abtest/floatingWindow")) {
             return success(data.getJSONObject("floatWindowAb"));
         }
@@ -152,6 +206,172 @@ public class BackendServer {
             return success(data.getJSONObject("sensorsAttributes").toJSONString());
         }
         return null;
+    }
+
+    /** The app's own services: user, tabs, sign-in, withdrawal, invitation and the start-up settings. */
+    private Object answerApp(String path, JSONObject body, String device) {
+        User user = user(device);
+        JSONObject params = body.getJSONObject("data") != null ? body.getJSONObject("data") : body;
+        switch (path) {
+            case "/tool-step-service/api/user/state":
+                return success(new JSONObject().fluentPut("token", user.token).fluentPut("activityChannelEnabled", false));
+            case "/tool-step-service/api/user/info":
+                return success(userInfo(user));
+            case "/tool-step-service/api/user/logout":
+            case "/tool-step-service/api/upgrade/ignore":
+            case "/tool-step-service/api/ab/jbbSignInClose":
+                return success(new JSONObject());
+            case "/tool-step-service/api/user/distinctId":
+                return success(new JSONObject().fluentPut("distinctId", user.token));
+            case "/tool-step-service/api/user/activityChannel":
+                return success(new JSONObject().fluentPut("activityChannel", ""));
+            case "/tool-step-service/api/tab/list":
+                JSONArray tabs = new JSONArray();
+                for (Object tab : data.getJSONArray("tabs")) {
+                    JSONObject copy = (JSONObject) ((JSONObject) tab).clone();
+                    String url = copy.getString("url");
+                    if (url != null && !url.startsWith("http")) {
+                        copy.put("url", url() + url);
+                    }
+                    tabs.add(copy);
+                }
+                return success(tabs);
+            case "/tool-step-service/api/upgrade/info":
+                return success(data.get("upgrade"));
+            case "/tool-step-service/api/protocol/info":
+                return success(data.get("protocol"));
+            case "/tool-step-service/api/guide/reward":
+                return success(data.get("guideReward"));
+            case "/tool-step-service/api/reward/setting":
+                return success(data.getIntValue("rewardSetting"));
+            case "/tool-step-service/api/calendar/list":
+            case "/tool-step-service/api/calendar/mark":
+                return success(data.get("calendar"));
+            case "/tool-step-service/api/fakeTab/status":
+                return success(0);
+            case "/tool-step-service/api/watchAd/callback":
+                user.coin += data.getIntValue("watchAdCoin");
+                return success(new JSONObject().fluentPut("coin", user.coin));
+            case "/tool-step-service/api/withdraw/config":
+                return success(data.get("withdraw"));
+            case "/tool-step-service/api/withdraw":
+                return withdraw(user, params.getFloatValue("money"));
+            case "/tool-step-service/api/invite/info":
+                return success(new JSONObject().fluentPut("invitateCoin", data.getIntValue("inviteCoin"))
+                        .fluentPut("invitateCode", user.inviteCode).fluentPut("inviteList", inviteList(user)));
+            case "/tool-step-service/api/invite/bind":
+                return bindInvite(user, params.getString("code"));
+            case "/tool-step-service/api/signInfo/jbbSignInfo":
+                return success(signInfo(user));
+            case "/scenead_core_service/api/signIn/jbbSignIn":
+                return signIn(user);
+            case "/scenead_core_service/api/signIn/jbbDouble":
+            case "/scenead_core_service/api/signIn/double":
+                return doubleSignIn(user);
+            case "/tool-step-service/api/signInfo/receiveSignRewrd":
+                user.coin += data.getIntValue("redPacketCoin");
+                return success(new JSONObject().fluentPut("awardCoin", String.valueOf(data.getIntValue("redPacketCoin")))
+                        .fluentPut("coin", user.coin));
+            case "/scenead_core_service/api/signIn/status":
+                return new JSONObject().fluentPut("alreadySignIn", user.signedToday());
+            default:
+                return null;
+        }
+    }
+
+    private JSONObject userInfo(User user) {
+        JSONObject info = (JSONObject) data.getJSONObject("user").clone();
+        return info.fluentPut("coin", user.coin).fluentPut("signCount", user.signCount)
+                .fluentPut("showInvitedCodeButton", user.boundInviteCode == null);
+    }
+
+    private JSONArray inviteList(User user) {
+        JSONArray list = new JSONArray();
+        for (User other : users.values()) {
+            if (user.inviteCode.equals(other.boundInviteCode)) {
+                list.add(new JSONObject().fluentPut("nickName", other.token).fluentPut("inviteTime", ""));
+            }
+        }
+        return list;
+    }
+
+    /** A code is good once, and only when another user owns it. */
+    private JSONObject bindInvite(User user, String code) {
+        boolean known = users.values().stream().anyMatch(other -> other != user && other.inviteCode.equals(code));
+        if (user.boundInviteCode != null || !known) {
+            return failure(1, "邀请码无效");
+        }
+        user.boundInviteCode = code;
+        user.coin += data.getIntValue("inviteCoin");
+        return success(new JSONObject());
+    }
+
+    private JSONObject withdraw(User user, float money) {
+        JSONObject config = data.getJSONObject("withdraw");
+        JSONObject item = null;
+        for (Object o : config.getJSONArray("withdrawList")) {
+            if (((JSONObject) o).getFloatValue("money") == money) {
+                item = (JSONObject) o;
+            }
+        }
+        if (item == null) {
+            return failure(1, "没有这个提现额度");
+        }
+        int dayLimit = data.getIntValue("withdrawDayLimit");
+        if (user.withdrawalsToday() >= dayLimit) {
+            return failure(2, "今日提现次数已用完").fluentPut("data", new JSONObject()
+                    .fluentPut("surplus", dayLimit - user.withdrawalsToday()).fluentPut("dayLimit", dayLimit));
+        }
+        if (user.coin < item.getIntValue("coin")) {
+            return failure(3, "金豆不足");
+        }
+        user.coin -= item.getIntValue("coin");
+        user.withdrawCount = user.withdrawalsToday() + 1;
+        user.withdrawDay = LocalDate.now();
+        return success(new JSONObject().fluentPut("title", "提现成功").fluentPut("content", money + "元将在24小时内到账"));
+    }
+
+    private JSONObject signInfo(User user) {
+        long nextSign = user.signedToday()
+                ? LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() - System.currentTimeMillis()
+                : 0;
+        return new JSONObject().fluentPut("signCount", user.signCount).fluentPut("signRemainCount", user.signedToday() ? 0 : 1)
+                .fluentPut("nextSignTimeMillis", nextSign).fluentPut("showCommonSign", true)
+                .fluentPut("commonSignInCoin", signReward(user.signCount)).fluentPut("userVersionCode", 200);
+    }
+
+    /** The coins of the n-th sign-in of the week, from the data file's table. */
+    private int signReward(int signCount) {
+        JSONArray rewards = data.getJSONArray("signRewards");
+        return rewards.getIntValue(signCount % rewards.size());
+    }
+
+    private JSONObject signIn(User user) {
+        if (user.signedToday()) {
+            return failure(1, "今天已经签到过了");
+        }
+        user.lastReward = signReward(user.signCount);
+        user.signCount++;
+        user.lastSign = LocalDate.now();
+        user.doubled = false;
+        user.coin += user.lastReward;
+        return success(new JSONObject().fluentPut("signCount", user.signCount).fluentPut("dailyFirstSign", true)
+                .fluentPut("coinName", "金豆").fluentPut("signInAwardCoin", user.lastReward).fluentPut("signInMultiple", 2)
+                .fluentPut("coin", user.coin).fluentPut("systemTime", System.currentTimeMillis()));
+    }
+
+    /** Doubles today's sign-in reward once. */
+    private JSONObject doubleSignIn(User user) {
+        if (!user.signedToday() || user.doubled) {
+            return failure(1, "没有可以翻倍的奖励");
+        }
+        user.doubled = true;
+        user.coin += user.lastReward;
+        return success(new JSONObject().fluentPut("coin", user.coin).fluentPut("signInAwardCoin", user.lastReward * 2));
+    }
+
+    private static JSONObject failure(int code, String msg) {
+        return new JSONObject().fluentPut("code", code).fluentPut("msg", msg);
     }
 
     /** Decrypts "steps_businessId"; the steps count only with the id this device was last given. */

@@ -43,6 +43,7 @@ public class AppStart {
         for (int n = 1; intent != null && n <= 20; n++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            settle();
             System.out.println("screen " + n + ": " + type.getName());
             shot(activity, "target/screens/" + n + "-" + type.getSimpleName() + ".png");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -52,6 +53,14 @@ public class AppStart {
                 System.out.println("outside intent: " + intent.getAction());
                 intent = shadowOf(activity).getNextStartedActivity();
             }
+        }
+    }
+
+    /** Lets the backend's answers arrive and the screen update. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
         }
     }
 

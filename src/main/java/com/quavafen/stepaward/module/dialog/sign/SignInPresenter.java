@@ -46,10 +46,10 @@ public class SignInPresenter extends BasePresenter<SignInResultView>{
         }
         // The success data is cast to SignInResultBean without a check, so the request must return
         // that type.
-        api.jbbSignIn(params, new NetworkResultHelper() {
+        api.jbbSignIn(params, new NetworkResultHelper<SignInResultBean>() {
             @Override
-            public void onSuccess(Object data) {
-                onSignInResult((SignInResultBean) data);
+            public void onSuccess(SignInResultBean data) {
+                onSignInResult(data);
             }
 
             @Override
@@ -101,10 +101,10 @@ public class SignInPresenter extends BasePresenter<SignInResultView>{
     public void loadSignInfo() {
         // The SignInBean is posted on EventBus before the view check, so subscribers are informed
         // even when no view exists or the presenter is destroyed.
-        api.getSignInfo(new JSONObject(), new NetworkResultHelper() {
+        api.getSignInfo(new JSONObject(), new NetworkResultHelper<SignInBean>() {
             @Override
-            public void onSuccess(Object data) {
-                onSignInInfo((SignInBean) data);
+            public void onSuccess(SignInBean data) {
+                onSignInInfo(data);
             }
 
             public void onSignInInfo(SignInBean signInInfo){
@@ -137,10 +137,10 @@ public class SignInPresenter extends BasePresenter<SignInResultView>{
             JSONObject data = new JSONObject();
             data.put("rewardType", rewardType);
             params.put("data", data);
-            api.receiveSignReward(params, new NetworkResultHelper() {
+            api.receiveSignReward(params, new NetworkResultHelper<RedPacketRewardBean>() {
                 @Override
-                public void onSuccess(Object data) {
-                    onRedPacketResult((RedPacketRewardBean) data);
+                public void onSuccess(RedPacketRewardBean data) {
+                    onRedPacketResult(data);
                 }
 
                 @Override

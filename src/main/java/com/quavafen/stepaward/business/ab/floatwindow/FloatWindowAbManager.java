@@ -52,6 +52,8 @@ public class FloatWindowAbManager {
      */
     public void init(Context context) {
         storage = new AbStorage(context.getApplicationContext());
+        // Callbacks added from here on wait for this load.
+        loadPending = true;
         // The network is asked at most once per calendar day; otherwise the bean saved by the last
         // successful request is used.
         if (needsNetRequest()) {

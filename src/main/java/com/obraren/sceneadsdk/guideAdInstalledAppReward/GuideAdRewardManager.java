@@ -82,6 +82,7 @@ public class GuideAdRewardManager {
     private GuideAdRewardManager(Context context) {
         this.appContext = context.getApplicationContext();
         recordStore = new GuideRecordStore(appContext);
+        GuideAppWatcher.start(appContext, this);
         init();
     }
 
@@ -127,10 +128,9 @@ public class GuideAdRewardManager {
                             GuidePrefs.setProtectTime(AdConfigManager.getContext(), data.getGuideProtect());
                             hasConfig = true;
                             GuidePrefs.setRewardNumber(AdConfigManager.getContext(), data.getGuideRewardNumber());
-                            // The float is shown after the fetch only for the initial load, and
-                            // only once showFloatIfNeeded has already run and set initialized. A
-                            // reload never shows it.
-                            if (showAfterFetch && initialized) {
+                            // The initial load shows the float when its conditions hold; a reload
+                            // never shows it.
+                            if (showAfterFetch) {
                                 showFloatIfNeeded();
                             }
                         }

@@ -9,7 +9,7 @@ import android.os.BatteryManager;
 import com.quavafen.stepaward.business.presenter.ChargingState;
 
 /**
- * 充电状态：电量或充电器变化时通知网页
+ * 充电状态：电量或充电器变化时通知网页；网页准备好时先报一次当前状态
  */
 public class ChargeHelper {
 
@@ -31,7 +31,16 @@ public class ChargeHelper {
             return;
         }
         started = true;
+        ChargingState.setInitListener(this::reportNow);
         Intent sticky = context.registerReceiver(receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (sticky != null) {
+            report(sticky);
+        }
+    }
+
+    /** 读取当前电量状态并报告 */
+    private void reportNow() {
+        Intent sticky = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (sticky != null) {
             report(sticky);
         }

@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -75,6 +76,12 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInRe
     private Timer signTimer;
     DateFormat longTimeFormat = new SimpleDateFormat("HH:mm:ss", Locale.CHINESE);
     DateFormat shortTimeFormat = new SimpleDateFormat("mm:ss", Locale.CHINESE);
+
+    {
+        // A remaining time, not a clock time: formatted in UTC so no zone offset is added.
+        longTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        shortTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     Date remainingDate = new Date();
     /**
      * Milliseconds of countdown already shown. Reset to 1000 each time a wait time arrives,
@@ -269,9 +276,10 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInRe
     public void showSignInResult(SignInBean signIn) {
         signInBean = signIn;
         trackSignClick("签到弹窗展示");
-        if (signIn != null) {
-            signView.bindData(signIn, enterFrom);
+        if (signIn == null) {
+            return;
         }
+        signView.bindData(signIn, enterFrom);
         if (signIn.isShowCommonSign()) {
             mTvNormalSignBtn.setText(String.format("普通签到(%d金豆)", signIn.getCommonSignInCoin()));
             mTvNormalSignBtn.setVisibility(View.VISIBLE);
@@ -296,7 +304,7 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInRe
                     public void run() {
                         // The TimerTask runs on a background thread. View updates must be posted
                         // to the UI thread.
-                        runOnUiThread(()->this.updateCountdown(signIn));
+                        runOnUiThread(()->this.updateCountdown(signInBean));
                     }
 
                     private void updateCountdown(SignInBean signIn) {

@@ -8,6 +8,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,8 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (README): starts the backend stand-in and points the app at it, runs the app from the
- * manifest's launcher activity, follows each activity it starts, prints its name and writes a PNG of each screen to
- * target/screens/.
+ * manifest's launcher activity, follows each activity it starts, prints its name and writes a PNG of each screen, and
+ * of each page of a paged screen (the main page's tabs), to target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +49,13 @@ public class AppStart {
             settle();
             System.out.println("screen " + n + ": " + type.getName());
             shot(activity, "target/screens/" + n + "-" + type.getSimpleName() + ".png");
+            ViewPager pager = findPager(activity.getWindow().getDecorView());
+            for (int page = 1; pager != null && pager.getAdapter() != null && page < pager.getAdapter().getCount(); page++) {
+                pager.setCurrentItem(page, false);
+                settle();
+                System.out.println("screen " + n + " page " + page + ": " + pager.getAdapter().getPageTitle(page));
+                shot(activity, "target/screens/" + n + "-" + type.getSimpleName() + "-" + page + ".png");
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             intent = shadowOf(activity).getNextStartedActivity();
             // Intents to other apps (system settings, browsers) are not followed.
@@ -54,6 +64,22 @@ public class AppStart {
                 intent = shadowOf(activity).getNextStartedActivity();
             }
         }
+    }
+
+    /** The first pager (the main page's tabs) under the view, or null. */
+    static ViewPager findPager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewPager pager = findPager(((ViewGroup) view).getChildAt(i));
+                if (pager != null) {
+                    return pager;
+                }
+            }
+        }
+        return null;
     }
 
     /** Lets the backend's answers arrive and the screen update. */

@@ -19,6 +19,7 @@ public abstract class BaseSimpleFragment extends BaseFragment implements Activit
 
     protected BasePresenter presenter;
     private Unbinder unbinder;
+    private View rootView;
 
     protected abstract BasePresenter createPresenter();
 
@@ -36,8 +37,15 @@ public abstract class BaseSimpleFragment extends BaseFragment implements Activit
         return true;
     }
 
+    /** The view is made and initialised once; a recreated view reuses it. */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (rootView != null) {
+            if (rootView.getParent() != null) {
+                ((ViewGroup) rootView.getParent()).removeView(rootView);
+            }
+            return rootView;
+        }
         presenter = initPresenter();
         View root = inflater.inflate(getLayoutId(), container, false);
         if (isStatusBarEnabled()) {
@@ -46,6 +54,7 @@ public abstract class BaseSimpleFragment extends BaseFragment implements Activit
         }
         unbinder = ButterKnife.bind(this, root);
         initView();
+        rootView = root;
         return root;
     }
 

@@ -246,7 +246,7 @@ public class InviteActivity extends BaseActivity implements InviteView {
 
             SpannableStringBuilder inviteNumsSpannableStringBuilder = new SpannableStringBuilder(inviteNumsStr);
 
-            inviteNumsSpannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("")),
+            inviteNumsSpannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary, null)),
                     inviteNumsStr.indexOf(":") + 1, inviteNumsStr.lastIndexOf(""),
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -259,7 +259,7 @@ public class InviteActivity extends BaseActivity implements InviteView {
             String format = String.format(Locale.CHINA, "", inviteInfo.getInvitateCode());
             SpannableStringBuilder inviteCodeSpannableStringBuilder = new SpannableStringBuilder(format);
 
-            inviteCodeSpannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("")),
+            inviteCodeSpannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary, null)),
                     format.indexOf(":") + 1, format.length(),
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 

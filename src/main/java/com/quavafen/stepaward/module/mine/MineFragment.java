@@ -315,7 +315,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
         EventBus.getDefault().register(this);
         String hint = "新手连续签到2天即可提现";
         SpannableStringBuilder builder = new SpannableStringBuilder(hint);
-        builder.setSpan(new ForegroundColorSpan(Color.parseColor(EMPTY_PARAM_A)), 6, 8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary, null)), 6, 8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvNewUserSignTips.setText(builder);
         if (TestModeFlag.isTestMode()) {
             String title = TestModeFlag.hasTestHost() ? EMPTY_PARAM_A : EMPTY_PARAM_B;
@@ -617,7 +617,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
             countDownTimer = null;
         }
         countDownTarget = countDownSecs * 1000 + ONE_DAY_MILLIS;
-        final SimpleDateFormat formatter = new SimpleDateFormat("");
+        final SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
         final Date dateBean = new Date(countDownTarget);
 
         countDownTimer = new Timer();

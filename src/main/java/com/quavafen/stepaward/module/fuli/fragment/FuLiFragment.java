@@ -229,7 +229,7 @@ public class FuLiFragment extends BaseFragment {
         }
         
         countDownTargetMillis = countDownSecs * 1000L + WITHDRAW_OFFSET_MILLIS;
-        final SimpleDateFormat dateFormat = new SimpleDateFormat("");
+        final SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
         final Date date = new Date(countDownTargetMillis);
         countDownTimer = new Timer();
         countDownTimer.schedule(

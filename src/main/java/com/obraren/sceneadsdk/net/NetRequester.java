@@ -8,6 +8,9 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
+import com.obraren.sceneadsdk.o.b_2;
+
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -37,8 +40,15 @@ public class NetRequester {
     }
 
     public void request() {
-        // GET 请求不带请求体
+        // GET 请求不带请求体；其它请求带上设备 id
         JSONObject body = builder.method == Request.Method.GET ? null : builder.json;
+        if (body != null && !body.has("phead")) {
+            try {
+                body.put("phead", new JSONObject().put("deviceId", b_2.a(context)));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
         JsonObjectRequest request = new JsonObjectRequest(builder.method, builder.url, body, builder.success, builder.fail);
         request.setShouldCache(false);
         getRequestQueue(context).add(request);

@@ -1,5 +1,7 @@
 package com.quavafen.stepaward.application;
 
+import android.provider.Settings;
+
 import com.quavafen.stepaward.business.environment.StoragePaths;
 
 import java.io.File;
@@ -30,6 +32,8 @@ public class TestStepGiftApplication extends StepGiftApplication {
 
     @Override
     public void onCreate() {
+        // The emulated phone's android id, which both the app and the ad SDK send as the device id.
+        Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
         File hostFile = new File(StoragePaths.Directories.TEST_FILE_PATH, "app_host_info.txt");
         try {
             hostFile.getParentFile().mkdirs();

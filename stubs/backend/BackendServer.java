@@ -97,6 +97,11 @@ public class BackendServer {
         }
     }
 
+    /** The configuration read from the data file; a change holds for the later answers. */
+    public JSONObject data() {
+        return data;
+    }
+
     /** The account of a device, made on its first request. */
     public synchronized User user(String deviceId) {
         return users.computeIfAbsent(deviceId, d -> new User(d, data.getJSONObject("user").getIntValue("coin")));

@@ -1,0 +1,59 @@
+package com.quavafen.stepaward.module.fuli;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.quavafen.stepaward.R;
+import com.quavafen.stepaward.business.event.WithdrawEvent;
+import com.quavafen.stepaward.business.net.bean.account.JbbWithdrawAbInfo;
+import com.quavafen.stepaward.business.net.bean.account.WithdrawConfig;
+import com.quavafen.stepaward.module.fuli.fragment.FuLiFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawGuideBarTest {
+
+    private static WithdrawConfig config(String group, long countDownSecs, boolean canWithdraw) {
+        JbbWithdrawAbInfo info = new JbbWithdrawAbInfo();
+        info.setGroup(group);
+        info.setCountDownSecs(countDownSecs);
+        info.setCanWithdraw(canWithdraw);
+        info.setMoney(0.3f);
+        info.setNum(1);
+        info.setTotal(3);
+        WithdrawConfig config = new WithdrawConfig();
+        config.setJbbWithdrawAb(info);
+        return config;
+    }
+
+    @Test
+    public void theGuideBarShowsEachStateOfTheWithdrawal() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FuLiFragment tab = new FuLiFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View bar = activity.findViewById(R.id.ll_guide_layout);
+        TextView content = activity.findViewById(R.id.tv_guide_content);
+
+        EventBus.getDefault().post(new WithdrawEvent(1, config("a", 0, true)));
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals("今日可提现0.30元", content.getText().toString());
+
+        EventBus.getDefault().post(new WithdrawEvent(1, config("", 60, false)));
+        assertEquals("今日距离提现还差2金豆", content.getText().toString());
+
+        EventBus.getDefault().post(new WithdrawEvent(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, bar.getVisibility());
+    }
+}

@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSONObject;
 
 import com.obraren.sceneadsdk.ad.download.AdListener;
 import com.obraren.sceneadsdk.core.AdLoader;
+import com.obraren.sceneadsdk.installReminder.InstallReminderManager;
 import com.quavafen.stepaward.Backend;
+import com.quavafen.stepaward.application.TestStepGiftApplication;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,7 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class InHouseRewardVideoTest {
 
     @Test
-    public void closingTheVideoGrantsTheRewardAndCloses() throws Exception {
+    public void clickingADownloadVideoRecordsAReminderAndClosingGrantsTheReward() throws Exception {
+        JSONObject plan = TestStepGiftApplication.backend().data().getJSONObject("commonadPlans").getJSONObject("zk_video_271");
+        plan.put("download", true);
+        plan.getJSONObject("resourceDto").put("packageName", "com.example.walkhelper");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> events = new ArrayList<>();
         // Position 271 is an in-house reward video.
@@ -38,6 +46,11 @@ public class InHouseRewardVideoTest {
             @Override
             public void onAdShowed() {
                 events.add("showed");
+            }
+
+            @Override
+            public void onAdClicked() {
+                events.add("clicked");
             }
 
             @Override
@@ -57,10 +70,15 @@ public class InHouseRewardVideoTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("loaded", "showed"), events);
 
+        // A click on the video of a download ad keeps a reminder to install the app.
+        ((ViewGroup) video.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.example.walkhelper", InstallReminderManager.getInstance().getReminders().get(0).getPackageName());
+
         // No video plays under Robolectric: after the ten-second wait the result page offers the close button.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         video.findViewById(com.quavafen.stepaward.R.id.tv_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("loaded", "showed", "reward", "closed"), events);
+        assertEquals(List.of("loaded", "showed", "clicked", "reward", "closed"), events);
     }
 }

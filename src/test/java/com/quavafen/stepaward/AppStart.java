@@ -19,6 +19,10 @@ import com.quavafen.stepaward.application.TestStepGiftApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +34,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): starts the backend stand-in and points the app at it, runs the app from the
  * manifest's launcher activity, follows each activity it starts, prints its name and writes a PNG of each screen, and
- * of each page of a paged screen (the main page's tabs), to target/screens/.
+ * of each page of a paged screen (the main page's tabs), to target/screens/; then presses each button of each tab
+ * and opens each page of this app that they start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +48,7 @@ public class AppStart {
         System.out.println("backend at " + TestStepGiftApplication.backend().url());
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity main = null;
         for (int n = 1; intent != null && n <= 20; n++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -50,6 +56,9 @@ public class AppStart {
             System.out.println("screen " + n + ": " + type.getName());
             shot(activity, "target/screens/" + n + "-" + type.getSimpleName() + ".png");
             ViewPager pager = findPager(activity.getWindow().getDecorView());
+            if (pager != null) {
+                main = activity;
+            }
             for (int page = 1; pager != null && pager.getAdapter() != null && page < pager.getAdapter().getCount(); page++) {
                 pager.setCurrentItem(page, false);
                 settle();
@@ -62,6 +71,60 @@ public class AppStart {
             while (intent != null && intent.getComponent() == null) {
                 System.out.println("outside intent: " + intent.getAction());
                 intent = shadowOf(activity).getNextStartedActivity();
+            }
+        }
+        if (main != null) {
+            walkButtons(main);
+        }
+    }
+
+    /** Presses each shown button of each tab, then opens each page of this app that they start, once. */
+    static void walkButtons(Activity main) throws Exception {
+        ViewPager pager = findPager(main.getWindow().getDecorView());
+        Map<String, Intent> pages = new LinkedHashMap<>();
+        for (int page = 0; page < pager.getAdapter().getCount(); page++) {
+            pager.setCurrentItem(page, false);
+            settle();
+            List<View> buttons = new ArrayList<>();
+            findButtons(main.getWindow().getDecorView(), buttons);
+            for (View button : buttons) {
+                if (!button.isShown() || main.isFinishing()) {
+                    continue;
+                }
+                try {
+                    button.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                } catch (RuntimeException e) {
+                    System.out.println("button " + button + ": " + e);
+                }
+                for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+                    if (next.getComponent() != null) {
+                        pages.putIfAbsent(next.getComponent().getClassName(), next);
+                    }
+                }
+            }
+        }
+        int n = 1;
+        for (Intent next : pages.values()) {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            try {
+                Activity activity = Robolectric.buildActivity(type, next).setup().get();
+                settle();
+                System.out.println("button page " + n + ": " + type.getName());
+                shot(activity, "target/screens/button-" + n++ + "-" + type.getSimpleName() + ".png");
+            } catch (RuntimeException e) {
+                System.out.println("button page " + type.getName() + ": " + e);
+            }
+        }
+    }
+
+    static void findButtons(View view, List<View> buttons) {
+        if (view.isClickable() && !(view instanceof ViewPager)) {
+            buttons.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findButtons(((ViewGroup) view).getChildAt(i), buttons);
             }
         }
     }

@@ -1,0 +1,41 @@
+package com.quavafen.stepaward.module.dialog.sign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quavafen.stepaward.Backend;
+import com.quavafen.stepaward.R;
+import com.quavafen.stepaward.application.TestStepGiftApplication;
+import com.quavafen.stepaward.base.device.DeviceIdUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInDialogTest {
+
+    @Test
+    public void normalSignInOpensTheResultWithTheReward() throws Exception {
+        SignInDialogActivity activity = Robolectric.buildActivity(SignInDialogActivity.class,
+                new Intent().putExtra("enter", "test")).setup().get();
+        View normalSign = activity.findViewById(R.id.tv_normal_sign);
+        Backend.await(() -> normalSign.getVisibility() == View.VISIBLE);
+        BackendServer.User user = TestStepGiftApplication.backend().user(DeviceIdUtils.getDeviceId(activity));
+        int before = user.coin;
+
+        normalSign.performClick();
+        Backend.await(activity::isFinishing);
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SignInResultDialogActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(before + result.getIntExtra("rewardCoin", -1), user.coin);
+        assertTrue(result.getIntExtra("rewardCoin", 0) > 0);
+    }
+}

@@ -51,6 +51,8 @@ public class BackendServer {
         LocalDate lastSign;
         int lastReward;
         boolean doubled;
+        int twoCoupon;
+        int threeCoupon;
         LocalDate withdrawDay;
         int withdrawCount;
         String boundInviteCode;
@@ -274,9 +276,7 @@ public class BackendServer {
             case "/scenead_core_service/api/signIn/double":
                 return doubleSignIn(user);
             case "/tool-step-service/api/signInfo/receiveSignRewrd":
-                user.coin += data.getIntValue("redPacketCoin");
-                return success(new JSONObject().fluentPut("awardCoin", String.valueOf(data.getIntValue("redPacketCoin")))
-                        .fluentPut("coin", user.coin));
+                return claimRedPacket(user, params.getIntValue("rewardType"));
             case "/scenead_core_service/api/signIn/status":
                 return new JSONObject().fluentPut("alreadySignIn", user.signedToday());
             default:
@@ -342,7 +342,8 @@ public class BackendServer {
                 : 0;
         return new JSONObject().fluentPut("signCount", user.signCount).fluentPut("signRemainCount", user.signedToday() ? 0 : 1)
                 .fluentPut("nextSignTimeMillis", nextSign).fluentPut("showCommonSign", true)
-                .fluentPut("commonSignInCoin", signReward(user.signCount)).fluentPut("userVersionCode", 200);
+                .fluentPut("commonSignInCoin", signReward(user.signCount)).fluentPut("userVersionCode", 200)
+                .fluentPut("receiveTwoCoupon", user.twoCoupon).fluentPut("receiveThreeCoupon", user.threeCoupon);
     }
 
     /** The coins of the n-th sign-in of the week, from the data file's table. */
@@ -363,6 +364,27 @@ public class BackendServer {
         return success(new JSONObject().fluentPut("signCount", user.signCount).fluentPut("dailyFirstSign", true)
                 .fluentPut("coinName", "金豆").fluentPut("signInAwardCoin", user.lastReward).fluentPut("signInMultiple", 2)
                 .fluentPut("coin", user.coin).fluentPut("systemTime", System.currentTimeMillis()));
+    }
+
+    /**
+     * Red packets by type: 1 the day-3 packet, 2 the day-7 packet, then 3 the gift box it leaves; each once a cycle,
+     * with the states that the sign-in grid reads (day 3: 2 taken; day 7: 3 gift box, 5 gift opened).
+     */
+    private JSONObject claimRedPacket(User user, int type) {
+        boolean open = type == 1 ? user.signCount >= 3 && user.twoCoupon != 2
+                : type == 2 ? user.signCount >= 7 && user.threeCoupon < 2
+                : type == 3 && user.threeCoupon > 2 && user.threeCoupon < 5;
+        if (!open) {
+            return failure(1, "红包不能领取");
+        }
+        if (type == 1) {
+            user.twoCoupon = 2;
+        } else {
+            user.threeCoupon = type == 2 ? 3 : 5;
+        }
+        user.coin += data.getIntValue("redPacketCoin");
+        return success(new JSONObject().fluentPut("awardCoin", String.valueOf(data.getIntValue("redPacketCoin")))
+                .fluentPut("coin", user.coin));
     }
 
     /** Doubles today's sign-in reward once. */

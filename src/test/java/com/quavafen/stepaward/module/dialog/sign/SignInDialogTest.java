@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.quavafen.stepaward.Backend;
 import com.quavafen.stepaward.R;
@@ -23,7 +24,7 @@ import backend.BackendServer;
 public class SignInDialogTest {
 
     @Test
-    public void normalSignInOpensTheResultWithTheReward() throws Exception {
+    public void normalSignInOpensTheResultWhoseRewardAdDoublesIt() throws Exception {
         SignInDialogActivity activity = Robolectric.buildActivity(SignInDialogActivity.class,
                 new Intent().putExtra("enter", "test")).setup().get();
         View normalSign = activity.findViewById(R.id.tv_normal_sign);
@@ -36,6 +37,16 @@ public class SignInDialogTest {
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(SignInResultDialogActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(before + result.getIntExtra("rewardCoin", -1), user.coin);
-        assertTrue(result.getIntExtra("rewardCoin", 0) > 0);
+        int reward = result.getIntExtra("rewardCoin", 0);
+        assertTrue(reward > 0);
+
+        // The result page's reward ad (652) doubles the reward.
+        SignInResultDialogActivity page = Robolectric.buildActivity(SignInResultDialogActivity.class, result).setup().get();
+        View doubleButton = page.findViewById(R.id.tv_double_btn);
+        Backend.await(() -> page.findViewById(R.id.rl_sign_award_double_btn).getVisibility() == View.VISIBLE);
+        doubleButton.performClick();
+        TextView rewardCoin = page.findViewById(R.id.tv_reward_coin);
+        Backend.await(() -> String.valueOf(2 * reward).equals(rewardCoin.getText().toString()));
+        assertEquals(before + 2 * reward, user.coin);
     }
 }

@@ -20,6 +20,7 @@ import com.quavafen.stepaward.business.environment.TestModeFlag;
 import com.quavafen.stepaward.business.net.RequestHelper;
 import com.quavafen.stepaward.business.presenter.ProtocolLaunchStrategy;
 import com.quavafen.stepaward.business.tracking.SensorsTracker;
+import com.quavafen.stepaward.module.init.SdkInitializer;
 
 /**
  * The app's Application: starts the router, the ad SDK on the configured host and the services nothing else
@@ -60,6 +61,7 @@ public class StepGiftApplication extends Application implements Application.Acti
         AoidHelper.init(this, TestModeFlag.hasTestHost());
         SensorsTracker.init(this, TestModeFlag.isTestMode());
         FloatWindowAbManager.getInstance().init(this);
+        SdkInitializer.init(this);
     }
 
     /** WorkManager starts on first use with this configuration. */

@@ -2,11 +2,11 @@ package com.quavafen.stepaward.module.init;
 
 import android.app.Application;
 
+import com.quavafen.stepaward.module.init.impl.OutSideAdSwitchManager;
+
 public class SdkInitializer {
 
-    /**
-     * Empty body: calling this has no effect.
-     */
     public static void init(Application application) {
+        new OutSideAdSwitchManager(application).loadSwitches(application);
     }
 }

@@ -56,6 +56,7 @@ public class BackendServer {
         LocalDate withdrawDay;
         int withdrawCount;
         String boundInviteCode;
+        final List<JSONObject> withdrawals = new ArrayList<>();
 
         User(String device, int coin) {
             this.token = "token-" + device;
@@ -224,6 +225,9 @@ public class BackendServer {
                 return success(new JSONObject().fluentPut("token", user.token).fluentPut("activityChannelEnabled", false));
             case "/tool-step-service/api/user/info":
                 return success(userInfo(user));
+            case "/tool-step-service/api/user/login":
+                return params.getString("openid") == null ? failure(1, "微信授权失败")
+                        : success(new JSONObject().fluentPut("token", user.token));
             case "/tool-step-service/api/user/logout":
             case "/tool-step-service/api/upgrade/ignore":
             case "/tool-step-service/api/ab/jbbSignInClose":
@@ -261,6 +265,8 @@ public class BackendServer {
                 return success(new JSONObject().fluentPut("coin", user.coin));
             case "/tool-step-service/api/withdraw/config":
                 return success(data.get("withdraw"));
+            case "/tool-step-service/api/withdraw/records":
+                return success(user.withdrawals);
             case "/tool-step-service/api/withdraw":
                 return withdraw(user, params.getFloatValue("money"));
             case "/tool-step-service/api/invite/info":
@@ -333,6 +339,8 @@ public class BackendServer {
         user.coin -= item.getIntValue("coin");
         user.withdrawCount = user.withdrawalsToday() + 1;
         user.withdrawDay = LocalDate.now();
+        user.withdrawals.add(new JSONObject().fluentPut("money", money).fluentPut("state", "审核中")
+                .fluentPut("time", LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
         return success(new JSONObject().fluentPut("title", "提现成功").fluentPut("content", money + "元将在24小时内到账"));
     }
 

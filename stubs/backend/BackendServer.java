@@ -53,8 +53,6 @@ public class BackendServer {
         boolean doubled;
         int twoCoupon;
         int threeCoupon;
-        LocalDate withdrawDay;
-        int withdrawCount;
         String boundInviteCode;
         final List<JSONObject> withdrawals = new ArrayList<>();
 
@@ -69,7 +67,8 @@ public class BackendServer {
         }
 
         int withdrawalsToday() {
-            return LocalDate.now().equals(withdrawDay) ? withdrawCount : 0;
+            String today = LocalDate.now().toString();
+            return (int) withdrawals.stream().filter(w -> w.getString("time").startsWith(today)).count();
         }
     }
 
@@ -337,8 +336,6 @@ public class BackendServer {
             return failure(3, "金豆不足");
         }
         user.coin -= item.getIntValue("coin");
-        user.withdrawCount = user.withdrawalsToday() + 1;
-        user.withdrawDay = LocalDate.now();
         user.withdrawals.add(new JSONObject().fluentPut("money", money).fluentPut("state", "审核中")
                 .fluentPut("time", LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
         return success(new JSONObject().fluentPut("title", "提现成功").fluentPut("content", money + "元将在24小时内到账"));

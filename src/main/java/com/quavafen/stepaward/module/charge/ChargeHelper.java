@@ -13,6 +13,8 @@ import com.quavafen.stepaward.business.presenter.ChargingState;
  */
 public class ChargeHelper {
 
+    private static final IntentFilter BATTERY_CHANGED = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+
     private final Context context;
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -32,18 +34,12 @@ public class ChargeHelper {
         }
         started = true;
         ChargingState.setInitListener(this::reportNow);
-        Intent sticky = context.registerReceiver(receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        if (sticky != null) {
-            report(sticky);
-        }
+        report(context.registerReceiver(receiver, BATTERY_CHANGED));
     }
 
     /** 读取当前电量状态并报告 */
     private void reportNow() {
-        Intent sticky = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        if (sticky != null) {
-            report(sticky);
-        }
+        report(context.registerReceiver(null, BATTERY_CHANGED));
     }
 
     public void stop() {
@@ -53,7 +49,11 @@ public class ChargeHelper {
         }
     }
 
+    /** battery 为空（没有粘性广播）时不报告 */
     private void report(Intent battery) {
+        if (battery == null) {
+            return;
+        }
         int plugged = battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
         int level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
         int scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);

@@ -28,6 +28,20 @@ public class CoinPopupTest {
 
     @Test
     public void aRiseInTheBalanceShowsTheCoinPopup() throws Exception {
+        MineFragment mine = openMineTab();
+        BackendServer.User user = TestStepGiftApplication.backend().user(DeviceIdUtils.getDeviceId(mine.requireContext()));
+        TextView coin = mine.getView().findViewById(R.id.tv_coin);
+        Backend.await(() -> String.valueOf(user.coin).equals(coin.getText().toString()));
+        Dialog before = ShadowDialog.getLatestDialog();
+
+        user.coin += 500;
+        mine.setUserVisibleHint(true);
+        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof CoinChangeDialog && ShadowDialog.getLatestDialog() != before);
+        assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Starts the main page and shows its mine tab once the tabs have loaded. */
+    static MineFragment openMineTab() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.main_fragment_container);
         Backend.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
@@ -38,14 +52,6 @@ public class CoinPopupTest {
                 mine = (MineFragment) fragment;
             }
         }
-        BackendServer.User user = TestStepGiftApplication.backend().user(DeviceIdUtils.getDeviceId(activity));
-        TextView coin = mine.getView().findViewById(R.id.tv_coin);
-        Backend.await(() -> String.valueOf(user.coin).equals(coin.getText().toString()));
-        Dialog before = ShadowDialog.getLatestDialog();
-
-        user.coin += 500;
-        mine.setUserVisibleHint(true);
-        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof CoinChangeDialog && ShadowDialog.getLatestDialog() != before);
-        assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
+        return mine;
     }
 }

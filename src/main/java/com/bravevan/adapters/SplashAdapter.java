@@ -55,9 +55,10 @@ public class SplashAdapter {
                         @Override
                         public void a() {
                             // 剩余时间不足600毫秒视为倒计时结束，否则视为跳过
+                            if (listener == null) {
+                                return;
+                            }
                             if (remainingMillis < 600) {
-                                // listener is used without a null check here, unlike the other
-                                // callbacks.
                                 listener.onTimeOver();
                             } else {
                                 listener.onSkipped();

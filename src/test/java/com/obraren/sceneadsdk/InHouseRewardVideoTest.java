@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
@@ -25,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class InHouseRewardVideoTest {
@@ -80,5 +85,43 @@ public class InHouseRewardVideoTest {
         video.findViewById(com.quavafen.stepaward.R.id.tv_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("loaded", "showed", "clicked", "reward", "closed"), events);
+    }
+
+    @Test
+    public void aVideoThatPlaysUntilTheCountdownEndsIsReportedFinished() throws Exception {
+        JSONObject material = TestStepGiftApplication.backend().data().getJSONObject("commonadPlans")
+                .getJSONObject("zk_video_271").getJSONObject("materialDto");
+        String url = "https://video.example/ad.mp4";
+        material.put("video", url);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        AdLoader loader = new AdLoader(activity, "271", null, new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onVideoFinish() {
+                events.add("finished");
+            }
+        });
+        loader.load();
+        Backend.await(() -> events.contains("loaded"));
+        loader.show();
+        Dialog video = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Robolectric leaves the dialog's window hidden; a phone shows it.
+        video.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        SurfaceView surface = video.findViewById(com.quavafen.stepaward.R.id.surfaceView);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+
+        // The player loops, so the end of the 15-second countdown is the video's finish.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        material.put("video", "");
+        assertEquals(List.of("loaded", "finished"), events);
     }
 }

@@ -50,7 +50,7 @@ public class GuideAdRewardManager {
      */
     private static final Object INSTANCE_LOCK = new Object();
 
-    private static GuideAdRewardManager instance;
+    private static volatile GuideAdRewardManager instance;
 
     /**
      * Upper bound on how many package names are read from the database for one reward dialog.
@@ -359,10 +359,6 @@ public class GuideAdRewardManager {
                         HandlerUtils.runInUIThread(new Runnable() {
                             @Override
                             public void run() {
-                                // Marks the dialog as shown before the sign-in check, so
-                                // handleInstalledPackage refreshes it on later installs even when
-                                // it was skipped.
-                                rewardDialogShown = true;
                                 boolean isSign = false;
                                 if (showAfterSignInCheck) {
                                     isSign = GuidePrefs.hasAutoShownDialog(AdConfigManager.getContext());
@@ -370,6 +366,9 @@ public class GuideAdRewardManager {
                                     GuidePrefs.setAutoShownDialog(AdConfigManager.getContext(), true);
                                 }
                                 if (!isSign) {
+                                    // Marks the dialog as shown, so handleInstalledPackage
+                                    // refreshes it on later installs.
+                                    rewardDialogShown = true;
                                     AdInstalledAppRewardDialog.start(appContext,
                                             toInstalledApps(packageNames));
                                 }

@@ -279,9 +279,8 @@ public abstract class BaseAdLoader {
      */
     protected void showNext(){
         if(nextLoader != null){
-            // Passes on the style that is in effect, either the explicit override or this loader's
-            // style, so the whole chain renders with one style.
-            nextLoader.showWithType(showType >= 0 ? showType : adStyle);
+            // Passes on only an explicit override; without one, each loader keeps its own style.
+            nextLoader.showWithType(showType);
         }else{
             // When the chain is exhausted, onExpose is called instead of an error, even though
             // nothing was shown.

@@ -12,6 +12,7 @@ import com.obraren.sceneadsdk.core.AdEventListener;
 
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -131,7 +132,7 @@ public abstract class AdData<T> {
             json.put("title", getTitle());
             json.put("description", getDescription());
             json.put("iconUrl", getIconUrl());
-            json.put("imageUrlList", getImageUrls());
+            json.put("imageUrlList", new JSONArray(getImageUrls()));
             json.put("btnText", getButtonText());
         } catch (JSONException e) {
         }

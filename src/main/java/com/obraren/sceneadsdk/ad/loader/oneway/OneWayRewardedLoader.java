@@ -69,9 +69,11 @@ public class OneWayRewardedLoader extends OneWayBaseLoader {
             public void onAdFinish(String details, OnewayAdCloseType type, String extra) {
                 AdLogger.logDebug(tag, "OneWayLoader onAdFinish : type : " + type);
                 if (listener != null) {
-                    // A finished video grants the reward first and then also reports a close, so a
-                    // later onAdClose can report close a second time.
-                    listener.onRewardFinish();
+                    // Only a video watched to the end grants the reward; any finish also reports a
+                    // close, so a later onAdClose can report close a second time.
+                    if (type == OnewayAdCloseType.COMPLETED) {
+                        listener.onRewardFinish();
+                    }
                     listener.onAdClosed();
                 }
             }

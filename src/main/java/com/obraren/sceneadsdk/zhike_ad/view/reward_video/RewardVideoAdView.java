@@ -451,8 +451,10 @@ public class RewardVideoAdView extends FrameLayout implements MediaPlayer.OnBuff
         }
         play();
         // The countdown starts only once the video is prepared, so loading time does not count
-        // toward the reward time.
-        countdown.start();
+        // toward the reward time; with the window hidden, it starts when the window returns.
+        if (windowVisible) {
+            countdown.start();
+        }
 
     }
 
@@ -597,6 +599,10 @@ public class RewardVideoAdView extends FrameLayout implements MediaPlayer.OnBuff
             countdownText.setVisibility(GONE);
             releasePlayer();
             showResultPage();
+            // The looping player never completes, so the countdown's end is the video's finish.
+            if (adListener != null) {
+                adListener.onVideoFinish();
+            }
         } else {
             // 显示跳过按钮
             if (TextUtils.equals(adPlan.getUseWith(), "全屏视频") && ((adPlan.getAwardTime() - leftSeconds) > adPlan.getSkipTime())) {
@@ -627,13 +633,14 @@ public class RewardVideoAdView extends FrameLayout implements MediaPlayer.OnBuff
     }
 
     /**
-     * Stops and frees the player only if it was prepared and is still playing; otherwise the
-     * player object is kept. The surface callback is always removed so a recreated surface cannot
-     * restart playback.
+     * Stops the player if it was prepared and is still playing, then frees it in any state. The
+     * surface callback is always removed so a recreated surface cannot restart playback.
      */
     private void releasePlayer() {
-        if (prepared && mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (prepared && mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -644,6 +651,8 @@ public class RewardVideoAdView extends FrameLayout implements MediaPlayer.OnBuff
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         releasePlayer();
+        countdown.release();
+        HandlerUtils.remove(timeoutTask);
 
         if (swingAnimation1 != null) {
             swingAnimation1.cancel();

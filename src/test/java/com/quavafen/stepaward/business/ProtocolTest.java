@@ -3,12 +3,16 @@ package com.quavafen.stepaward.business;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.obraren.sceneadsdk.core.AdConfigManager;
 import com.quavafen.stepaward.business.event.PageHeightEvent;
 import com.quavafen.stepaward.business.event.StepTypeEvent;
+import com.quavafen.stepaward.business.fragment.AppWebFragment;
+import com.quavafen.stepaward.business.web.BaseWebInterface;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -52,6 +56,12 @@ public class ProtocolTest {
         AdConfigManager.launch(activity, "{\"type\":\"ownerJumpProtocol\",\"param\":{\"type\":\"webPageHeight\",\"param\":{\"height\":320}}}");
         assertNotNull("the app's launch strategy did not dispatch the page's protocol", pageHeight);
         assertEquals(320, pageHeight.getHeight());
+    }
+
+    @Test
+    public void aPageCallWithoutArgumentsIsIgnored() {
+        new BaseWebInterface(activity, null, new AppWebFragment()).setActionButtons(null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

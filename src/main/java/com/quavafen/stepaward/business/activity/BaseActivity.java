@@ -92,8 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenAu
             setTitle(pageTitle);
         }
 
-        // Compares a Class with a String, so this is always false.
-        if (getClass().equals("com.obraren.xmaili.MainActivity")) {
+        if (getClass().getName().equals("com.quavafen.stepaward.module.main.MainActivity")) {
             pageTitle = "主页";
             setTitle(pageTitle);
         }

@@ -207,9 +207,8 @@ public class HostConfigStore {
             BufferedReader reader = new BufferedReader(new FileReader(file));
             String line;
             while ((line = reader.readLine()) != null) {
-                // Prefix match, so the line of any partner id that starts with the current one is
-                // dropped as well.
-                if (!line.startsWith(AppConfig.partnerId)) {
+                // Only the current partner's own line is dropped.
+                if (!line.startsWith(AppConfig.partnerId + SEPARATOR)) {
                     androidIds += line + "\n";
                 }
             }
@@ -249,7 +248,7 @@ public class HostConfigStore {
         try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             String line;
             while ((line = reader.readLine()) != null) {
-                if (line.startsWith(ppid)) {
+                if (line.startsWith(ppid + SEPARATOR)) {
                     // split takes a regex; "#_#" has no special characters, so it splits on the
                     // literal text.
                     String[] idPara = line.split(SEPARATOR);
@@ -327,7 +326,7 @@ public class HostConfigStore {
     }
 
     /**
-     * Reads in blocks of 1024 characters; result is reassigned on each pass rather than added to.
+     * Reads in blocks of 1024 characters and joins them.
      */
     private static String readFileContent(File file) {
         String result = "";
@@ -336,7 +335,7 @@ public class HostConfigStore {
             int read;
             char[] buffer = new char[1024];
             while ((read = mReader.read(buffer)) != -1) {
-                result = new String(buffer, 0, read);
+                result += new String(buffer, 0, read);
             }
 
             mReader.close();

@@ -133,7 +133,7 @@ public class ChargingState {
     }
 
     public static void reset() {
-        // coinAdding is left set, so after re-enabling, added coins are sent without a new total.
         enabled = false;
+        coinAdding = false;
     }
 }

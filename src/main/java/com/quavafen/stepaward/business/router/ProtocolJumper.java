@@ -33,11 +33,11 @@ public class ProtocolJumper {
             if (TextUtils.isEmpty(type)) {
                 return;
             }
-            // param may be null; only some branches check it, and the others throw, which the
-            // catch below absorbs.
+            // param may be null; the sign, main page and launch ad branches then use their defaults,
+            // some others check it, and the rest throw, which the catch below absorbs.
             JSONObject param = jsonObject.optJSONObject("param");
             if (type.equals("SignPage")) {
-                String entry = param.optString("entry", "");
+                String entry = param == null ? "" : param.optString("entry", "");
                 openSignPage(context, entry);
             } else if (type.equals("SettingPage")) {
                 ARouter.getInstance().build("/main/SettingPage").navigation();
@@ -51,8 +51,8 @@ public class ProtocolJumper {
                     .withString("windowName", param.optString("windowName"))
                     .navigation();
             } else if (type.equals("MainPage")) {
-                // A missing tab is sent as Integer.MAX_VALUE.
-                int tabId = param.optInt("tab", Integer.MAX_VALUE);
+                // A missing tab, or a missing param, is sent as Integer.MAX_VALUE.
+                int tabId = param == null ? Integer.MAX_VALUE : param.optInt("tab", Integer.MAX_VALUE);
                 ARouter.getInstance().build("/main/MainPage")
                         .withInt("tabId", tabId)
                         .navigation();
@@ -65,7 +65,7 @@ public class ProtocolJumper {
                 event.setUseAppCount(!useOld);
                 EventBus.getDefault().post(event);
             } else if (type.equals("LaunchAdActivity")) {
-                boolean isShow = param.optBoolean("isShow", true);
+                boolean isShow = param == null || param.optBoolean("isShow", true);
                 if (isShow) {
                     LaunchAdHelper.showLaunchAd();
                 }
@@ -116,15 +116,14 @@ public class ProtocolJumper {
             } else if (type.equals("SensorsAnalytics")) {
                 String event = param.optString("event", "");
                 if (!TextUtils.isEmpty(event)) {
-                    String properties = param.optString("properties");
-                    // A missing properties value becomes an empty string, and new JSONObject on it
-                    // throws, so nothing is tracked.
+                    // A missing properties value is tracked as an empty object.
+                    String properties = param.optString("properties", "{}");
                     SensorsTracker.track2(event, new JSONObject(properties));
                 }
             } else if (type.equals("SensorsAnalyticsWithTime")) {
                 String event = param.optString("event", "");
                 if (!TextUtils.isEmpty(event)) {
-                    String properties = param.optString("properties");
+                    String properties = param.optString("properties", "{}");
                     JSONObject json = new JSONObject(properties);
                     if (json.has("time_event_load")) {
                         long duration = DurationHolder.getDuration();

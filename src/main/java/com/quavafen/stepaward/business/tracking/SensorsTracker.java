@@ -35,8 +35,6 @@ public class SensorsTracker {
         SAConfigOptions saConfigOptions = new SAConfigOptions(TestModeFlag.hasTestHost() ? AppConfig.sensorsTestUrl : AppConfig.sensorsUrl);
         // 开启热图
         saConfigOptions.enableHeatMap(true);
-        // enableLog follows isDebug here, but a later call in this method turns logging on
-        // regardless.
         saConfigOptions.enableLog(isDebug);
         //初始化
         SensorsDataAPI.sharedInstance(application, saConfigOptions);
@@ -78,8 +76,7 @@ public class SensorsTracker {
         // login is given the stored or derived distinct id, then identify is given the device id.
         SensorsDataAPI.sharedInstance().login(DistinctIdStore.getDistinctId(application));
         SensorsDataAPI.sharedInstance().identify(DeviceIdUtils.getDeviceId(application));
-        // This turns on SDK logging even when isDebug is false.
-        SensorsDataAPI.sharedInstance().enableLog(true);
+        SensorsDataAPI.sharedInstance().enableLog(isDebug);
 
 
         //开启AutoTrack

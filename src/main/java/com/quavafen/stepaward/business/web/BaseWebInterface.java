@@ -401,6 +401,9 @@ public class BaseWebInterface {
 
     @JavascriptInterface
     public void setActionButtons(JSONObject object) {
+        if (object == null) {
+            return;
+        }
         HandlerUtils.post(new Runnable() {
             @Override
             public void run() {

@@ -81,15 +81,15 @@ public class SwitchEnvironmentActivity extends BaseActivity {
                 webRb2.setChecked(true);
                 break;
             case R.id.switch_btn:
-                // If rb1 is not checked, rb2's host is saved even when neither button is checked.
+                // With neither button checked, the stored host stays.
                 if (rb1.isChecked()) {
                     HostConfigStore.setHost(this, rb1.getText().toString().trim());
-                } else {
+                } else if (rb2.isChecked()) {
                     HostConfigStore.setHost(this, rb2.getText().toString().trim());
                 }
                 if (webRb1.isChecked()) {
                     HostConfigStore.setWebHost(this, webRb1.getText().toString().trim());
-                } else {
+                } else if (webRb2.isChecked()) {
                     HostConfigStore.setWebHost(this, webRb2.getText().toString().trim());
                 }
 

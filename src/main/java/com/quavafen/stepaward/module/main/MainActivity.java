@@ -582,14 +582,14 @@ public class MainActivity extends BaseActivity implements MainView, StartupCallb
         if (permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE) ||
                 permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             trackUserPermission("is_storage_permission", granted);
-            PermissionHelper.reportPermissionState(MainActivity.this, "读写权限", "获取成功");
+            PermissionHelper.reportPermissionState(MainActivity.this, "读写权限", granted ? "获取成功" : "获取失败");
         } else if (permission.equals(Manifest.permission.READ_PHONE_STATE)) {
             if (null != presenter) {
                 presenter.refreshUserState(true);
             }
             //上传接口数据
             trackUserPermission("is_user_permission", granted);
-            PermissionHelper.reportPermissionState(MainActivity.this, "电话信息", "获取成功");
+            PermissionHelper.reportPermissionState(MainActivity.this, "电话信息", granted ? "获取成功" : "获取失败");
         }
     }
 
@@ -648,8 +648,8 @@ public class MainActivity extends BaseActivity implements MainView, StartupCallb
             boolean dialogShown = showExitConfirm();
             if (!dialogShown) {
                 //直接退出
-                exiting = true;
                 super.onBackPressed();
+                exiting = isFinishing();
             }
         }
     }

@@ -307,6 +307,10 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
     public void onDestroy() {
         isLayoutInflated = false;
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -371,7 +375,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
 
         tvEnterInviteCode.setVisibility(info.isShowInvitedCodeButton() ? View.VISIBLE : View.GONE);
 
-        if (isUserVisible && info != null && info.getCoin() > lastCoin) {
+        if (isUserVisible && !isFirstCoinUpdate && info != null && info.getCoin() > lastCoin) {
             new CoinChangeDialog(getContext(), "" + (info.getCoin() - lastCoin), tvCoin, () -> {
                 //当系统余额大于上次显示的余额
                 refreshCoin(info);

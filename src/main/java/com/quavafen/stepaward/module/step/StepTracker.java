@@ -87,13 +87,13 @@ public class StepTracker implements StepListener {
 
                 // When the local count is below the restored server count, the server count wins
                 // once. For example, server 3000 and local 120 saves and posts 3000. The baseline
-                // is then cleared so later events are not clamped.
+                // is cleared after the first event either way, so later events are not clamped.
                 if (event.getTodayStepNum() < baselineSteps) {
                     StepCounterHelper.saveStepNum(baselineSteps, appContext);
                     event.setTodayStepNum(baselineSteps);
                     EventBus.getDefault().post(event);
-                    baselineSteps = 0;
                 }
+                baselineSteps = 0;
 
                 // The baseline correction above still applies while uploads are paused or the step
                 // source is Weixin.

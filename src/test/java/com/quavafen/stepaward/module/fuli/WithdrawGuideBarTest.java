@@ -84,5 +84,14 @@ public class WithdrawGuideBarTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(3, main.getIntExtra("tabId", 0));
         assertTrue(dialog.isFinishing());
+
+        // A tab destroyed while it counts down opens nothing when the countdown would have ended.
+        FuLiFragment next = new FuLiFragment();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, next).commitNow();
+        EventBus.getDefault().post(new WithdrawEvent(1, config("a", 1, true)));
+        activity.getSupportFragmentManager().beginTransaction().remove(next).commitNow();
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(app.getNextStartedActivity());
     }
 }

@@ -1,10 +1,12 @@
 package com.quavafen.stepaward.module.step;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 import com.quavafen.stepaward.Backend;
@@ -76,7 +78,19 @@ public class StepTrackerTest {
             walk(5);
             return posted.contains(120);
         });
-        EventBus.getDefault().unregister(this);
         assertEquals(Integer.valueOf(120), posted.get(posted.size() - 1));
+
+        // A first reading above the restored count uses up the baseline too: a later small count (the next day's) is
+        // not raised to the server's 120.
+        StepSettings.setTypeChanged(context, true);
+        StepTracker.getInstance(context).startTracking();
+        SensorEventListener started = sensors.getListeners().get(0);
+        Backend.await(() -> !sensors.getListeners().contains(started));
+        walk(505);
+        context.getSharedPreferences("stepcounter", Context.MODE_PRIVATE).edit().clear().commit();
+        posted.clear();
+        walk(3);
+        EventBus.getDefault().unregister(this);
+        assertFalse(posted.contains(120));
     }
 }

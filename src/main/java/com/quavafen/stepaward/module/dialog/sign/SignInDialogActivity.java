@@ -70,8 +70,8 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInRe
     @BindView(R.id.tv_advance_sign_tip)
     TextView mTvAdvanceSignTip;
     /**
-     * Created only once, on the first sign-in data that carries a wait time. Cancelled when the
-     * countdown reaches zero and in onDestroy.
+     * Created on sign-in data that carries a wait time while no countdown runs. Cancelled and
+     * dropped when the countdown reaches zero, and cancelled in onDestroy.
      */
     private Timer signTimer;
     DateFormat longTimeFormat = new SimpleDateFormat("HH:mm:ss", Locale.CHINESE);
@@ -295,7 +295,7 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInRe
             tvMoreBtn.setVisibility(View.VISIBLE);
 
             elapsedMillis = 1000;
-            // An existing timer is not replaced. A later refresh only resets elapsedMillis, so the
+            // A running timer is not replaced. A later refresh only resets elapsedMillis, so the
             // running countdown restarts from the new wait.
             if (signTimer == null) {
                 signTimer = new Timer();
@@ -313,9 +313,10 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInRe
                         // back.
                         if (elapsedMillis >= signIn.getNextSignTimeMillis()) {
                             signTimer.cancel();
+                            signTimer = null;
                             tvTodayRemain.setText("今天剩余:" + signIn.getSignRemainCount() + "次");
-                            mRlDoubleBtn.setVisibility(View.VISIBLE);
-                            mTvNormalSignBtn.setVisibility(View.VISIBLE);
+                            mRlDoubleBtn.setVisibility(signIn.getSignRemainCount() > 0 ? View.VISIBLE : View.GONE);
+                            mTvNormalSignBtn.setVisibility(signIn.isShowCommonSign() && signIn.getSignRemainCount() > 0 ? View.VISIBLE : View.GONE);
                             tvMoreBtn.setVisibility(View.GONE);
                         } else {
                             remainingDate.setTime(signIn.getNextSignTimeMillis() - elapsedMillis);

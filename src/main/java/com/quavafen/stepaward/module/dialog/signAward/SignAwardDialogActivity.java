@@ -153,10 +153,13 @@ public class SignAwardDialogActivity extends BaseSimpleActivity implements SignA
     @Override
     protected void initViews() {
 
-        // Bad config JSON falls back to an empty bean, so the views below always have an object to
-        // read.
+        // Bad or missing config JSON falls back to an empty bean, so the views below always have an
+        // object to read.
         try {
             signInInfo = JSON.parseObject(signInConfig, SignInDialogBean.class);
+            if (signInInfo == null) {
+                signInInfo = new SignInDialogBean();
+            }
         } catch (Exception e) {
             signInInfo = new SignInDialogBean();
             e.printStackTrace();

@@ -135,6 +135,10 @@ public class FuLiFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         EventBus.getDefault().unregister(this);    //取消EventBus注册
         StepSettings.setPaused(getActivity(), true);
         SupportStepState.reset();

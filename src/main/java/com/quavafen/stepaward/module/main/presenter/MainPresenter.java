@@ -224,8 +224,10 @@ public class MainPresenter implements Lifecycle {
                 boolean markDate = mainStorage.isCalendarRemindEnabled();
                 ArrayList<CalendarResponse.CalendarListBean> calendarListBean =
                         (ArrayList<CalendarResponse.CalendarListBean>) data.getCalendarList();
-                for (CalendarResponse.CalendarListBean listBean : calendarListBean) {
-                    CalendarReminderHelper.removeReminder(listBean.getCalendarText());
+                if (calendarListBean != null) {
+                    for (CalendarResponse.CalendarListBean listBean : calendarListBean) {
+                        CalendarReminderHelper.removeReminder(listBean.getCalendarText());
+                    }
                 }
                 if (showCalendar && !markCalendar && markDate) {
                     PermissionHelper.reportPermissionState(context, "", "");
@@ -499,6 +501,10 @@ public class MainPresenter implements Lifecycle {
     @Override
     public void onDestroy() {
         mIsDestroy = true;
+        if (tickTimer != null) {
+            tickTimer.cancel();
+            tickTimer = null;
+        }
         view = null;
         apiClient = null;
         context = null;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quavafen.stepaward.Backend;
@@ -48,5 +49,21 @@ public class SignInDialogTest {
         TextView rewardCoin = page.findViewById(R.id.tv_reward_coin);
         Backend.await(() -> String.valueOf(2 * reward).equals(rewardCoin.getText().toString()));
         assertEquals(before + 2 * reward, user.coin);
+
+        // A new wait after a finished countdown counts down again (one test: ARouter keeps the first test's Application).
+        SignInDialogActivity waiting = Robolectric.buildActivity(SignInDialogActivity.class,
+                new Intent().putExtra("enter", "test")).setup().get();
+        ViewGroup firstLine = waiting.findViewById(R.id.ll_first_line);
+        Backend.await(() -> firstLine.getChildCount() == 3);
+        View waitingSign = waiting.findViewById(R.id.tv_normal_sign);
+        SignInBean wait = new SignInBean();
+        wait.setNextSignTimeMillis(1000);
+        wait.setShowCommonSign(true);
+        wait.setSignRemainCount(1);
+        for (int round = 0; round < 2; round++) {
+            waiting.showSignInResult(wait);
+            assertEquals(View.GONE, waitingSign.getVisibility());
+            Backend.await(() -> waitingSign.getVisibility() == View.VISIBLE);
+        }
     }
 }

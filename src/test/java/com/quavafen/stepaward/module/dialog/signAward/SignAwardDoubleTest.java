@@ -55,5 +55,9 @@ public class SignAwardDoubleTest {
         activity.findViewById(R.id.rl_sign_award_double_btn).performClick();
         Backend.await(() -> String.valueOf(2 * reward).equals(title.getText().toString()));
         assertEquals(before + reward, user.coin);
+
+        // Opened without a config, the dialog shows an empty award instead of failing.
+        SignAwardDialogActivity empty = Robolectric.buildActivity(SignAwardDialogActivity.class).setup().get();
+        assertEquals("0", ((TextView) empty.findViewById(R.id.tv_sign_award_dialog_title)).getText().toString());
     }
 }

@@ -34,6 +34,16 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class InHouseRewardVideoTest {
 
+    /** Loads the video, shows it once loaded and returns its dialog. */
+    private static Dialog show(AdLoader loader, List<String> events) throws InterruptedException {
+        loader.load();
+        Backend.await(() -> events.contains("loaded"));
+        loader.show();
+        Dialog video = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        return video;
+    }
+
     @Test
     public void clickingADownloadVideoRecordsAReminderAndClosingGrantsTheReward() throws Exception {
         JSONObject plan = TestStepGiftApplication.backend().data().getJSONObject("commonadPlans").getJSONObject("zk_video_271");
@@ -68,11 +78,7 @@ public class InHouseRewardVideoTest {
                 events.add("closed");
             }
         });
-        loader.load();
-        Backend.await(() -> events.contains("loaded"));
-        loader.show();
-        Dialog video = ShadowDialog.getLatestDialog();
-        shadowOf(Looper.getMainLooper()).idle();
+        Dialog video = show(loader, events);
         assertEquals(List.of("loaded", "showed"), events);
 
         // A click on the video of a download ad keeps a reminder to install the app.
@@ -107,11 +113,7 @@ public class InHouseRewardVideoTest {
                 events.add("finished");
             }
         });
-        loader.load();
-        Backend.await(() -> events.contains("loaded"));
-        loader.show();
-        Dialog video = ShadowDialog.getLatestDialog();
-        shadowOf(Looper.getMainLooper()).idle();
+        Dialog video = show(loader, events);
         // Robolectric leaves the dialog's window hidden; a phone shows it.
         video.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
         SurfaceView surface = video.findViewById(com.quavafen.stepaward.R.id.surfaceView);

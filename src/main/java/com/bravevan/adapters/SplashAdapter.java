@@ -91,13 +91,13 @@ public class SplashAdapter {
                         }
 
                         @Override
-                        public void a(long l) {
-                            com.bravevan.utils.LogUtil.log("gdt-onADTick :" + l);
-                            remainingMillis = l;
+                        public void a(long millisLeft) {
+                            com.bravevan.utils.LogUtil.log("gdt-onADTick :" + millisLeft);
+                            remainingMillis = millisLeft;
                             if (skipView != null) {
                                 // Rounds to the nearest second: 4400 ms shows 4 and 4500 ms shows
                                 // 5.
-                                skipView.setText(String.format(skipFormat, Math.round(l / 1000f)));
+                                skipView.setText(String.format(skipFormat, Math.round(millisLeft / 1000f)));
                             }
                         }
 

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.obraren.sceneadsdk.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.ad.download.AdConfigCallback;
 import com.obraren.sceneadsdk.ad.loader.AdLoaderFactory;
-import com.obraren.sceneadsdk.ad.loader.AdLoaderFactory2;
+import com.obraren.sceneadsdk.ad.loader.CompositeAdLoaderFactory;
 import com.obraren.sceneadsdk.ad.loader.BaseAdLoader;
 import com.obraren.sceneadsdk.ad.preload.AdPreloader;
 import com.obraren.sceneadsdk.ad.source.AdSource;
@@ -102,7 +102,7 @@ public class AdLoader {
         }
         BaseAdLoader previous = null;
         for (PositionConfigBean.PositionConfigItem item : items) {
-            BaseAdLoader loader = AdLoaderFactory2.createLoader(activity, getAdSource(item.getAdPlatform()), item,
+            BaseAdLoader loader = CompositeAdLoaderFactory.createLoader(activity, getAdSource(item.getAdPlatform()), item,
                     listener, containerProvider, positionId);
             if (previous == null) {
                 loaderChain = loader;

@@ -8,7 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
-import com.obraren.sceneadsdk.o.b_2;
+import com.obraren.sceneadsdk.o.DeviceInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,7 +44,7 @@ public class NetRequester {
         JSONObject body = builder.method == Request.Method.GET ? null : builder.json;
         if (body != null && !body.has("phead")) {
             try {
-                body.put("phead", new JSONObject().put("deviceId", b_2.a(context)));
+                body.put("phead", new JSONObject().put("deviceId", DeviceInfo.getAndroidId(context)));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -45,42 +45,42 @@ public class InstallDownloadListener implements TTAppDownloadListener {
     }
 
     @Override
-    public void onDownloadActive(long l, long l1, String s, String s1) {
+    public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
         // Progress events repeat during a download; only the first one records the reward and adds
         // the reminder.
         if (!downloadStarted) {
             downloadStarted = true;
-            showInstallReward(s, s1);
+            showInstallReward(fileName, appName);
             if (reminderData != null) {
                 // The file name is only known once the download is running, so it is set here
                 // rather than in the constructor.
-                reminderData.setFileName(s);
+                reminderData.setFileName(fileName);
                 InstallReminderManager.getInstance().addReminder(reminderData);
             }
         }
     }
 
     @Override
-    public void onDownloadPaused(long l, long l1, String s, String s1) {
+    public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
     }
 
     @Override
-    public void onDownloadFailed(long l, long l1, String s, String s1) {
+    public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
         // Clears the flag so a retried download adds its reminder again.
         downloadStarted = false;
     }
 
     @Override
-    public void onDownloadFinished(long l, String s, String s1) {
+    public void onDownloadFinished(long totalBytes, String fileName, String appName) {
         // The reward record is added both when the download starts and when it finishes.
-        showInstallReward(s, s1);
+        showInstallReward(fileName, appName);
         // Resets so a later download through this listener is handled as a new one.
         downloadStarted = false;
     }
 
     @Override
-    public void onInstalled(String s, String s1) {
-        AdLogger.log("SimpleTTAppDownloadListener", s + "," + s1);
+    public void onInstalled(String fileName, String appName) {
+        AdLogger.log("SimpleTTAppDownloadListener", fileName + "," + appName);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.obraren.sceneadsdk.ad.reward_download.view.FullRewardView;
 import com.obraren.sceneadsdk.ad.reward_download.view.TaskDialog;
 import com.obraren.sceneadsdk.ad.source.AdSource;
 import com.obraren.sceneadsdk.ad.view.NativeInteractionDialog;
-import com.obraren.sceneadsdk.ad.view.NativeInteractionView2;
+import com.obraren.sceneadsdk.ad.view.NativeInteractionView;
 import com.obraren.sceneadsdk.ad.view.style.AdStyleFactory;
 import com.obraren.sceneadsdk.ad.view.style.AdStyleView;
 import com.obraren.sceneadsdk.core.AdCallback;
@@ -462,7 +462,7 @@ public abstract class BaseAdLoader {
     }
 
     protected void showNativeInteraction() {
-        NativeInteractionView2 nv = new NativeInteractionView2(application, adStyle, adData, new NativeInteractionListener() {
+        NativeInteractionView nv = new NativeInteractionView(application, adStyle, adData, new NativeInteractionListener() {
             @Override
             public void onClose() {
                 if (adDialog != null && adDialog.isShowing()) {

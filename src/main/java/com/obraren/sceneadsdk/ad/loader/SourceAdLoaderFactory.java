@@ -20,11 +20,11 @@ import com.obraren.sceneadsdk.ad.loader.vendor.HyTechRetryLoader;
 import com.obraren.sceneadsdk.ad.loader.vendor.ImageAdLoader;
 import com.obraren.sceneadsdk.ad.loader.vendor.MotivateVideoLoader;
 import com.obraren.sceneadsdk.ad.loader.vendor.SplashAdLoader;
-import com.obraren.sceneadsdk.ad.loader.yixuan.YiXuanAdLoaderType1;
-import com.obraren.sceneadsdk.ad.loader.yixuan.YiXuanAdLoaderType2;
-import com.obraren.sceneadsdk.ad.loader.yixuan.YiXuanAdLoaderType3;
-import com.obraren.sceneadsdk.ad.loader.yixuan.YiXuanAdLoaderType4;
-import com.obraren.sceneadsdk.ad.loader.yixuan.YiXuanAdLoaderType5;
+import com.obraren.sceneadsdk.ad.loader.yixuan.YiXuanSplashLoader;
+import com.obraren.sceneadsdk.ad.loader.yixuan.YiXuanBannerLoader;
+import com.obraren.sceneadsdk.ad.loader.yixuan.YiXuanInterstitialLoader;
+import com.obraren.sceneadsdk.ad.loader.yixuan.YiXuanNativeLoader;
+import com.obraren.sceneadsdk.ad.loader.yixuan.YiXuanRewardVideoLoader;
 import com.obraren.sceneadsdk.ad.loader.yixuan.YixuanLoader;
 import com.obraren.sceneadsdk.ad.loader.zhike.ZhikeBannerLoader;
 import com.obraren.sceneadsdk.ad.loader.zhike.ZhikeInterstitialLoader;
@@ -62,7 +62,7 @@ public class SourceAdLoaderFactory {
 
         BaseAdLoader loader = null;
 
-        // Source and type pairs with no case here return null, so AdLoaderFactory2 falls back to
+        // Source and type pairs with no case here return null, so CompositeAdLoaderFactory falls back to
         // other factories.
         switch (adSourceType){
             case "tuia2":
@@ -139,19 +139,19 @@ public class SourceAdLoaderFactory {
             case "YiXuan":
                 switch (adType) {
                     case 1:
-                        loader = new YiXuanAdLoaderType1(activity, source, configItem, listener, providerContainer, sceneAdId);
+                        loader = new YiXuanSplashLoader(activity, source, configItem, listener, providerContainer, sceneAdId);
                         break;
                     case 2:
-                        loader = new YiXuanAdLoaderType2(activity, source, configItem, listener, providerContainer, sceneAdId);
+                        loader = new YiXuanBannerLoader(activity, source, configItem, listener, providerContainer, sceneAdId);
                         break;
                     case 3:
-                        loader = new YiXuanAdLoaderType3(activity, source, configItem, listener, providerContainer, sceneAdId);
+                        loader = new YiXuanInterstitialLoader(activity, source, configItem, listener, providerContainer, sceneAdId);
                         break;
                     case 4:
-                        loader = new YiXuanAdLoaderType4(activity, source, configItem, listener, providerContainer, sceneAdId);
+                        loader = new YiXuanNativeLoader(activity, source, configItem, listener, providerContainer, sceneAdId);
                         break;
                     case 5:
-                        loader = new YiXuanAdLoaderType5(activity, source, configItem, listener, providerContainer, sceneAdId);
+                        loader = new YiXuanRewardVideoLoader(activity, source, configItem, listener, providerContainer, sceneAdId);
                         break;
                     case 6:
                         loader = new YixuanLoader(activity, source, configItem, listener, providerContainer, sceneAdId);

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.quavafen.stepaward.base.utils.PhoneUtils;
 import com.quavafen.stepaward.business.config.AppConfig;
 import com.obraren.sceneadsdk.core.AdInitConfig;
-import com.obraren.sceneadsdk.core.j;
-import com.obraren.sceneadsdk.o.b_2;
+import com.obraren.sceneadsdk.core.SceneAdSdk;
+import com.obraren.sceneadsdk.o.DeviceInfo;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -74,10 +74,10 @@ public class HostConfigStore {
 
         try {
             // 通过反射适配SceneAdSdk的AndroidId
-            b_2 adSdk = new b_2();
+            DeviceInfo adSdk = new DeviceInfo();
             // Depends on the field name inside the ad SDK class; if that name differs,
             // NoSuchFieldException is thrown and caught.
-            Field field = b_2.class.getDeclaredField("c");
+            Field field = DeviceInfo.class.getDeclaredField("c");
             field.setAccessible(true);
             field.set(adSdk, androidId);
         } catch (NoSuchFieldException e) {
@@ -94,7 +94,7 @@ public class HostConfigStore {
     public static void setNetMode(int netMode) {
         try {
             // 通过反射适配SceneAdSdk的TestHost
-            AdInitConfig adConfig = j.a();
+            AdInitConfig adConfig = SceneAdSdk.getParams();
             Field field = adConfig.getClass().getDeclaredField("netMode");
             field.setAccessible(true);
             field.set(adConfig, netMode);

@@ -266,7 +266,7 @@ public class SensorsTracker {
         }
 
         try{
-            com.obraren.sceneadsdk.statistics.b.a(context).a("per_allow",properties);
+            com.obraren.sceneadsdk.statistics.EventReporter.from(context).track("per_allow",properties);
         }catch (Exception e){  }
     }
 
@@ -283,7 +283,7 @@ public class SensorsTracker {
         }
 
         try{
-            com.obraren.sceneadsdk.statistics.b.a(context).a("per_allow",properties);
+            com.obraren.sceneadsdk.statistics.EventReporter.from(context).track("per_allow",properties);
         }catch (Exception e){  }
     }
 
@@ -307,7 +307,7 @@ public class SensorsTracker {
         }
 
         try{
-            com.obraren.sceneadsdk.statistics.b.a(context).a("eye_protection",properties);
+            com.obraren.sceneadsdk.statistics.EventReporter.from(context).track("eye_protection",properties);
         }catch (Exception e){  }
     }
 
@@ -325,7 +325,7 @@ public class SensorsTracker {
         }
 
         try{
-            com.obraren.sceneadsdk.statistics.b.a(context).a("eye_protection_modle",properties);
+            com.obraren.sceneadsdk.statistics.EventReporter.from(context).track("eye_protection_modle",properties);
         }catch (Exception e){  }
     }
 }

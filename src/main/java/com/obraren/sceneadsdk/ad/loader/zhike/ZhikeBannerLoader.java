@@ -28,10 +28,10 @@ public class ZhikeBannerLoader extends ZhikeBaseLoader {
             }
 
             @Override
-            public void onFailed(String s) {
-                AdLogger.logError(tag, "" + s);
+            public void onFailed(String msg) {
+                AdLogger.logError(tag, "" + msg);
                 loadNext();
-                reportLoadFail(s);
+                reportLoadFail(msg);
             }
         });
     }

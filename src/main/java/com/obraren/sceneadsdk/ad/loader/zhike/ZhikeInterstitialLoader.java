@@ -58,10 +58,10 @@ public class ZhikeInterstitialLoader extends ZhikeBaseLoader {
             }
 
             @Override
-            public void onFailed(String s) {
-                AdLogger.logError(tag, "" + s);
+            public void onFailed(String msg) {
+                AdLogger.logError(tag, "" + msg);
                 loadNext();
-                reportLoadFail(s);
+                reportLoadFail(msg);
             }
         });
     }

@@ -32,10 +32,10 @@ public class ZhikeNativeLoader extends ZhikeBaseLoader {
             }
 
             @Override
-            public void onFailed(String s) {
-                AdLogger.logError(tag, "" + s);
+            public void onFailed(String msg) {
+                AdLogger.logError(tag, "" + msg);
                 loadNext();
-                reportLoadFail(s);
+                reportLoadFail(msg);
             }
         });
     }

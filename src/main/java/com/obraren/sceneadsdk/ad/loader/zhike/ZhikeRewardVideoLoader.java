@@ -21,9 +21,9 @@ public class ZhikeRewardVideoLoader extends ZhikeVideoLoader {
     protected void doLoad() {
         initSource().loadRewardVideoAd(adUnitId, new ZhikeLoadCallback<ZhikeVideoAd>() {
             @Override
-            public void onFailed(String s) {
-                AdLogger.logError(tag, "" + s);
-                reportLoadFail(s);
+            public void onFailed(String msg) {
+                AdLogger.logError(tag, "" + msg);
+                reportLoadFail(msg);
                 loadNext();
             }
 
@@ -90,8 +90,8 @@ public class ZhikeRewardVideoLoader extends ZhikeVideoLoader {
                     }
 
                     @Override
-                    public void onVideoFail(String s) {
-                        AdLogger.logDebug(tag, "" + s);
+                    public void onVideoFail(String msg) {
+                        AdLogger.logDebug(tag, "" + msg);
                     }
                 });
                 if (listener != null) {

@@ -69,10 +69,10 @@ public class ZhikeSplashLoader extends ZhikeBaseLoader {
             }
 
             @Override
-            public void onFailed(String s) {
-                AdLogger.logError(tag, "" + s);
+            public void onFailed(String msg) {
+                AdLogger.logError(tag, "" + msg);
                 loadNext();
-                reportLoadFail(s);
+                reportLoadFail(msg);
             }
         });
     }

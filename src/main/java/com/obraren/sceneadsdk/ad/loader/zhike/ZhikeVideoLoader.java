@@ -23,9 +23,9 @@ public class ZhikeVideoLoader extends ZhikeBaseLoader {
     protected void doLoad() {
         initSource().loadVideoAd(adUnitId, new ZhikeLoadCallback<ZhikeVideoAd>() {
             @Override
-            public void onFailed(String s) {
-                AdLogger.logError(tag, "" + s);
-                reportLoadFail(s);
+            public void onFailed(String msg) {
+                AdLogger.logError(tag, "" + msg);
+                reportLoadFail(msg);
                 loadNext();
             }
 
@@ -92,8 +92,8 @@ public class ZhikeVideoLoader extends ZhikeBaseLoader {
                     }
 
                     @Override
-                    public void onVideoFail(String s) {
-                        AdLogger.logDebug(tag, "ZhikeLoader5 onVideoFail " + s);
+                    public void onVideoFail(String msg) {
+                        AdLogger.logDebug(tag, "ZhikeLoader5 onVideoFail " + msg);
                     }
                 });
                 if (listener != null) {

@@ -39,7 +39,7 @@ public class CountdownTimer implements CountdownController {
     @Override
     public void start() {
         // The first decrement happens one interval after start.
-        HandlerUtils.postDelayed(tickTask, 1000);
+        HandlerUtils.postDelayed(tickTask, TICK_INTERVAL);
     }
 
     private void notifyTick(int leftSeconds) {

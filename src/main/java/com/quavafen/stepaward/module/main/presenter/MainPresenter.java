@@ -60,7 +60,7 @@ import com.quavafen.stepaward.module.news.NewsWrapperFragment;
 import com.quavafen.stepaward.module.permission.PermissionHelper;
 import com.quavafen.stepaward.module.steppage.StepFragment;
 import com.obraren.sceneadsdk.ad.loader.pipigame.PipiGameActivity;
-import com.obraren.sceneadsdk.core.j;
+import com.obraren.sceneadsdk.core.SceneAdSdk;
 import com.obraren.sceneadsdk.wheel.WheelActivity1;
 import com.youbale.eyeprotectionlib.utils.CommonUtils;
 import com.youbale.eyeprotectionlib.utils.ShowFloatWindowUtils;
@@ -392,7 +392,7 @@ public class MainPresenter implements Lifecycle {
         boolean handled = false;
         if (tabBean != null && tabBean.getType() == 4) {
             try {
-                j.a(context, tabBean.getStyle());
+                SceneAdSdk.launch(context, tabBean.getStyle());
                 handled = true;
             } catch (Exception e) {
                 handled = false;
@@ -611,7 +611,7 @@ public class MainPresenter implements Lifecycle {
         UserStateManager.setShowSign(showSign);
         UserStateManager.setUploadActivity(uploadActivityToTa);
 
-        j.b(activityChannel);
+        SceneAdSdk.setActivityChannel(activityChannel);
         SensorsTracker.setActivityChannel(activityChannel);
 
         EventBus.getDefault().post(new ChannelSwitchEvent(uploadActivityToTa));
@@ -772,16 +772,16 @@ public class MainPresenter implements Lifecycle {
                             if (isHandClose) {
                                 reportUpgradeIgnore(appVersionCode);
                                 UpgradeSensorsAnalytics analytics = AppUtils.getGradeSensorsAnalytics("", "", appVersionCode);
-                                com.obraren.sceneadsdk.statistics.b.a(context).a(analytics.getEventName(), analytics.getValues());
+                                com.obraren.sceneadsdk.statistics.EventReporter.from(context).track(analytics.getEventName(), analytics.getValues());
                             }
                             UpgradeSensorsAnalytics analytics = AppUtils.getGradeSensorsAnalytics("", "", appVersionCode);
-                            com.obraren.sceneadsdk.statistics.b.a(context).a(analytics.getEventName(), analytics.getValues());
+                            com.obraren.sceneadsdk.statistics.EventReporter.from(context).track(analytics.getEventName(), analytics.getValues());
                         }
 
                         @Override
                         public void onUpgrade(int appVersionCode) {
                             UpgradeSensorsAnalytics analytics = AppUtils.getGradeSensorsAnalytics("", "", appVersionCode);
-                            com.obraren.sceneadsdk.statistics.b.a(context).a(analytics.getEventName(), analytics.getValues());
+                            com.obraren.sceneadsdk.statistics.EventReporter.from(context).track(analytics.getEventName(), analytics.getValues());
                         }
 
                         @Override
@@ -792,32 +792,32 @@ public class MainPresenter implements Lifecycle {
                             if (isHandClose) {
                                 reportUpgradeIgnore(appVersionCode);
                                 UpgradeSensorsAnalytics analytics = AppUtils.getGradeSensorsAnalytics("", "", appVersionCode);
-                                com.obraren.sceneadsdk.statistics.b.a(context).a(analytics.getEventName(), analytics.getValues());
+                                com.obraren.sceneadsdk.statistics.EventReporter.from(context).track(analytics.getEventName(), analytics.getValues());
                             }
                             UpgradeSensorsAnalytics analytics = AppUtils.getGradeSensorsAnalytics("", "", appVersionCode);
-                            com.obraren.sceneadsdk.statistics.b.a(context).a(analytics.getEventName(), analytics.getValues());
+                            com.obraren.sceneadsdk.statistics.EventReporter.from(context).track(analytics.getEventName(), analytics.getValues());
                         }
                     });
 
             final UpgradeSensorsAnalytics analytics = AppUtils.getGradeSensorsAnalytics("", "", upgradeApp.getAppVersionCode());
-            com.obraren.sceneadsdk.statistics.b.a(context).a(analytics.getEventName(), analytics.getValues());
+            com.obraren.sceneadsdk.statistics.EventReporter.from(context).track(analytics.getEventName(), analytics.getValues());
         } else {
             upgradeAppDialogUtils.showForceUpgradeAppDialog(fragmentManager, upgradeApp.getUrl(), upgradeApp.getVersion(),
                     upgradeApp.getAppVersionCode(), upgradeApp.getDocList(), new ForceUpgradeAppDialog.OnUpgradeAppDialogListener() {
                         @Override
                         public void onUpgrade(int appVersionCode) {
                             UpgradeSensorsAnalytics analytics = AppUtils.getGradeSensorsAnalytics("", "", appVersionCode);
-                            com.obraren.sceneadsdk.statistics.b.a(context).a(analytics.getEventName(), analytics.getValues());
+                            com.obraren.sceneadsdk.statistics.EventReporter.from(context).track(analytics.getEventName(), analytics.getValues());
                         }
 
                         @Override
                         public void onDismissDialog(int appVersionCode) {
                             UpgradeSensorsAnalytics analytics = AppUtils.getGradeSensorsAnalytics("", "", appVersionCode);
-                            com.obraren.sceneadsdk.statistics.b.a(context).a(analytics.getEventName(), analytics.getValues());
+                            com.obraren.sceneadsdk.statistics.EventReporter.from(context).track(analytics.getEventName(), analytics.getValues());
                         }
                     });
             UpgradeSensorsAnalytics analytics = AppUtils.getGradeSensorsAnalytics("", "", upgradeApp.getAppVersionCode());
-            com.obraren.sceneadsdk.statistics.b.a(context).a(analytics.getEventName(), analytics.getValues());
+            com.obraren.sceneadsdk.statistics.EventReporter.from(context).track(analytics.getEventName(), analytics.getValues());
         }
     }
 
@@ -892,10 +892,10 @@ public class MainPresenter implements Lifecycle {
     }
 
     public void initEyeProtect(Context context) {
-        com.obraren.sceneadsdk.e.b retainAdStatus = new com.obraren.sceneadsdk.e.b(context);
-        retainAdStatus.a(new com.obraren.sceneadsdk.e.b.a_2() {
+        com.obraren.sceneadsdk.e.SwitchStatusRequest retainAdStatus = new com.obraren.sceneadsdk.e.SwitchStatusRequest(context);
+        retainAdStatus.request(new com.obraren.sceneadsdk.e.SwitchStatusRequest.Callback() {
             @Override
-            public void a(boolean enableEyeProtectType, boolean enableAdActivitySwitch, boolean isFirstLoad) {
+            public void onStatus(boolean enableEyeProtectType, boolean enableAdActivitySwitch, boolean isFirstLoad) {
                 EyeProtectUtils.setEyeProtectEnabled(enableEyeProtectType, context);
                 EyeProtectUtils.setAdActivityEnabled(enableAdActivitySwitch, context);
                 if (!enableEyeProtectType && isFirstLoad) {

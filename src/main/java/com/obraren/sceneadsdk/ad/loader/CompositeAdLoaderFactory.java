@@ -10,7 +10,7 @@ import com.obraren.sceneadsdk.core.AdEventListener;
 /**
  * 创建BaseAdLoader子类实例
  */
-public class AdLoaderFactory2 {
+public class CompositeAdLoaderFactory {
 
     public static BaseAdLoader createLoader(Activity activity, AdSource source,
                                             PositionConfigBean.PositionConfigItem configItem,

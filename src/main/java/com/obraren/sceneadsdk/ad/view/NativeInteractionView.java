@@ -16,7 +16,7 @@ import com.obraren.sceneadsdk.thread.HandlerUtils;
 /**
  * 原生插屏：广告内容、倒计时和关闭按钮。倒计时结束回调 onComplete，之后才能关闭
  */
-public class NativeInteractionView2 extends FrameLayout {
+public class NativeInteractionView extends FrameLayout {
 
     private final NativeInteractionListener listener;
     private final AdStyleView styleView;
@@ -27,7 +27,7 @@ public class NativeInteractionView2 extends FrameLayout {
     private int countdown;
     private final Runnable tick = this::tick;
 
-    public NativeInteractionView2(Context context, int adStyle, AdData<?> adData, NativeInteractionListener listener) {
+    public NativeInteractionView(Context context, int adStyle, AdData<?> adData, NativeInteractionListener listener) {
         super(context);
         this.listener = listener;
         this.adData = adData;

@@ -13,11 +13,11 @@ import com.bravevan.adapters.RewardVideoAdapter;
 /**
  * 易选激励视频
  */
-public class YiXuanAdLoaderType5 extends YixuanBaseLoader {
+public class YiXuanRewardVideoLoader extends YixuanBaseLoader {
 
     private RewardVideoAdWrapper video;
 
-    public YiXuanAdLoaderType5(Activity activity, AdSource source, PositionConfigBean.PositionConfigItem configItem, AdEventListener listener, AdContainerProvider containerProvider, String sceneAdId) {
+    public YiXuanRewardVideoLoader(Activity activity, AdSource source, PositionConfigBean.PositionConfigItem configItem, AdEventListener listener, AdContainerProvider containerProvider, String sceneAdId) {
         super(activity, source, configItem, listener, containerProvider, sceneAdId);
     }
 

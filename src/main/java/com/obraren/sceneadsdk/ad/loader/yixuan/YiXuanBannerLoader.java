@@ -12,13 +12,13 @@ import com.bravevan.adapters.BannerAdapter;
 /**
  * 易选横幅：加载时直接放入容器
  */
-public class YiXuanAdLoaderType2 extends YixuanBaseLoader {
+public class YiXuanBannerLoader extends YixuanBaseLoader {
 
     private static final int REFRESH_SECONDS = 30;
 
     private BannerAdapter bannerAdapter;
 
-    public YiXuanAdLoaderType2(Activity activity, AdSource source, PositionConfigBean.PositionConfigItem configItem, AdEventListener listener, AdContainerProvider containerProvider, String sceneAdId) {
+    public YiXuanBannerLoader(Activity activity, AdSource source, PositionConfigBean.PositionConfigItem configItem, AdEventListener listener, AdContainerProvider containerProvider, String sceneAdId) {
         super(activity, source, configItem, listener, containerProvider, sceneAdId);
     }
 

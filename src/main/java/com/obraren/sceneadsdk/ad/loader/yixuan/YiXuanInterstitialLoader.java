@@ -6,25 +6,23 @@ import com.obraren.sceneadsdk.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.ad.source.AdSource;
 import com.obraren.sceneadsdk.core.AdContainerProvider;
 import com.obraren.sceneadsdk.core.AdEventListener;
-import com.bravevan.SplashAdListener;
-import com.bravevan.adapters.SplashAdapter;
+import com.bravevan.InterstitialAdListener;
+import com.bravevan.adapters.InterstitialAdapter;
 
 /**
- * 易选开屏：加载时直接展示在容器中
+ * 易选插屏
  */
-public class YiXuanAdLoaderType1 extends YixuanBaseLoader {
+public class YiXuanInterstitialLoader extends YixuanBaseLoader {
 
-    public YiXuanAdLoaderType1(Activity activity, AdSource source, PositionConfigBean.PositionConfigItem configItem, AdEventListener listener, AdContainerProvider containerProvider, String sceneAdId) {
+    private InterstitialAdapter interstitialAdapter;
+
+    public YiXuanInterstitialLoader(Activity activity, AdSource source, PositionConfigBean.PositionConfigItem configItem, AdEventListener listener, AdContainerProvider containerProvider, String sceneAdId) {
         super(activity, source, configItem, listener, containerProvider, sceneAdId);
     }
 
     @Override
     protected void doLoad() {
-        if (containerProvider == null || containerProvider.getContainer() == null) {
-            onLoadFailed("splash needs a container");
-            return;
-        }
-        new SplashAdapter(activity, new SplashAdListener() {
+        interstitialAdapter = new InterstitialAdapter(activity, new InterstitialAdListener() {
             @Override
             public void onFailed() {
                 onLoadFailed("onFailed");
@@ -46,19 +44,23 @@ public class YiXuanAdLoaderType1 extends YixuanBaseLoader {
             }
 
             @Override
-            public void onTimeOver() {
-                listener.onVideoFinish();
+            public void onClosed() {
                 listener.onAdClosed();
             }
-
-            @Override
-            public void onSkipped() {
-                listener.onAdClosed();
-            }
-        }, buildSourceConfig(), containerProvider.getContainer(), null, null).load();
+        }, buildSourceConfig());
+        interstitialAdapter.load();
     }
 
     @Override
     protected void doShow() {
+        interstitialAdapter.show();
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        if (interstitialAdapter != null) {
+            interstitialAdapter.destroy();
+        }
     }
 }

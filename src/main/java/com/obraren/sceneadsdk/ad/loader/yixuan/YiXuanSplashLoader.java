@@ -6,23 +6,25 @@ import com.obraren.sceneadsdk.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.ad.source.AdSource;
 import com.obraren.sceneadsdk.core.AdContainerProvider;
 import com.obraren.sceneadsdk.core.AdEventListener;
-import com.bravevan.InterstitialAdListener;
-import com.bravevan.adapters.InterstitialAdapter;
+import com.bravevan.SplashAdListener;
+import com.bravevan.adapters.SplashAdapter;
 
 /**
- * 易选插屏
+ * 易选开屏：加载时直接展示在容器中
  */
-public class YiXuanAdLoaderType3 extends YixuanBaseLoader {
+public class YiXuanSplashLoader extends YixuanBaseLoader {
 
-    private InterstitialAdapter interstitialAdapter;
-
-    public YiXuanAdLoaderType3(Activity activity, AdSource source, PositionConfigBean.PositionConfigItem configItem, AdEventListener listener, AdContainerProvider containerProvider, String sceneAdId) {
+    public YiXuanSplashLoader(Activity activity, AdSource source, PositionConfigBean.PositionConfigItem configItem, AdEventListener listener, AdContainerProvider containerProvider, String sceneAdId) {
         super(activity, source, configItem, listener, containerProvider, sceneAdId);
     }
 
     @Override
     protected void doLoad() {
-        interstitialAdapter = new InterstitialAdapter(activity, new InterstitialAdListener() {
+        if (containerProvider == null || containerProvider.getContainer() == null) {
+            onLoadFailed("splash needs a container");
+            return;
+        }
+        new SplashAdapter(activity, new SplashAdListener() {
             @Override
             public void onFailed() {
                 onLoadFailed("onFailed");
@@ -44,23 +46,19 @@ public class YiXuanAdLoaderType3 extends YixuanBaseLoader {
             }
 
             @Override
-            public void onClosed() {
+            public void onTimeOver() {
+                listener.onVideoFinish();
                 listener.onAdClosed();
             }
-        }, buildSourceConfig());
-        interstitialAdapter.load();
+
+            @Override
+            public void onSkipped() {
+                listener.onAdClosed();
+            }
+        }, buildSourceConfig(), containerProvider.getContainer(), null, null).load();
     }
 
     @Override
     protected void doShow() {
-        interstitialAdapter.show();
-    }
-
-    @Override
-    public void release() {
-        super.release();
-        if (interstitialAdapter != null) {
-            interstitialAdapter.destroy();
-        }
     }
 }

@@ -17,9 +17,9 @@ import java.util.List;
 /**
  * 易选模板信息流：渲染好的广告视图放入容器
  */
-public class YiXuanAdLoaderType4 extends YixuanBaseLoader {
+public class YiXuanNativeLoader extends YixuanBaseLoader {
 
-    public YiXuanAdLoaderType4(Activity activity, AdSource source, PositionConfigBean.PositionConfigItem configItem, AdEventListener listener, AdContainerProvider containerProvider, String sceneAdId) {
+    public YiXuanNativeLoader(Activity activity, AdSource source, PositionConfigBean.PositionConfigItem configItem, AdEventListener listener, AdContainerProvider containerProvider, String sceneAdId) {
         super(activity, source, configItem, listener, containerProvider, sceneAdId);
     }
 

@@ -7,19 +7,19 @@ import org.json.JSONObject;
 /**
  * 应用层的事件上报入口
  */
-public class b {
+public class EventReporter {
 
     private final AdStatistics statistics;
 
-    private b(Context context) {
+    private EventReporter(Context context) {
         statistics = AdStatistics.getInstance(context);
     }
 
-    public static b a(Context context) {
-        return new b(context);
+    public static EventReporter from(Context context) {
+        return new EventReporter(context);
     }
 
-    public void a(String event, JSONObject properties) {
+    public void track(String event, JSONObject properties) {
         statistics.track(event, properties);
     }
 }

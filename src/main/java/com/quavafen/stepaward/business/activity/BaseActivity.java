@@ -171,7 +171,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenAu
             // Sent before the final interval is added below, so time since the last resume is not
             // in this value.
             jsobj.put("event_duration", getStayDuration());
-            SensorsTracker.track2("PageDuration", jsobj);
+            SensorsTracker.track("PageDuration", jsobj);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -118,7 +118,7 @@ public class ProtocolJumper {
                 if (!TextUtils.isEmpty(event)) {
                     // A missing properties value is tracked as an empty object.
                     String properties = param.optString("properties", "{}");
-                    SensorsTracker.track2(event, new JSONObject(properties));
+                    SensorsTracker.track(event, new JSONObject(properties));
                 }
             } else if (type.equals("SensorsAnalyticsWithTime")) {
                 String event = param.optString("event", "");
@@ -137,7 +137,7 @@ public class ProtocolJumper {
                             json.put("time_event_load", Math.abs(start - duration) / 1000);
                         }
                     }
-                    SensorsTracker.track2(event, json);
+                    SensorsTracker.track(event, json);
                 }
             } else if (type.equals("autoPermissionDidMount")) {
                 // 自启动

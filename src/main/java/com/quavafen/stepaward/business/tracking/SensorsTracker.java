@@ -175,7 +175,7 @@ public class SensorsTracker {
             e.printStackTrace();
         }
 
-        track2(EventNames.APP_CLICK, properties);
+        track(EventNames.APP_CLICK, properties);
     }
 
     /**
@@ -184,7 +184,7 @@ public class SensorsTracker {
      * @param event
      * @param properties
      */
-    public static void track2(String event, JSONObject properties) {
+    public static void track(String event, JSONObject properties) {
         // Events with a null or empty name are dropped without a report; a null property object
         // becomes an empty one.
         if (TextUtils.isEmpty(event)) return;
@@ -248,7 +248,7 @@ public class SensorsTracker {
             e.printStackTrace();
         }
 
-        track2("upgrade_window", properties);
+        track("upgrade_window", properties);
     }
 
     /**

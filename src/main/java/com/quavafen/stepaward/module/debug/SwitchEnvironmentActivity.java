@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.quavafen.stepaward.R;
-import com.quavafen.stepaward.base.utils.ToastUtils2;
+import com.quavafen.stepaward.base.utils.ToastUtils;
 import com.quavafen.stepaward.business.activity.BaseActivity;
 import com.quavafen.stepaward.business.environment.HostConfigStore;
 import com.quavafen.stepaward.business.utils.SharedPrefs;
@@ -96,7 +96,7 @@ public class SwitchEnvironmentActivity extends BaseActivity {
                 // Clears cached data and the channel so nothing fetched from the old host is
                 // reused.
                 parseIntentExtras();
-                ToastUtils2.show(this, "\u4fdd\u5b58\u6210\u529f\uff0c\u8bf7\u81ea\u884c\u6740\u6b7b\u91cd\u542f");
+                ToastUtils.show(this, "\u4fdd\u5b58\u6210\u529f\uff0c\u8bf7\u81ea\u884c\u6740\u6b7b\u91cd\u542f");
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.EditText;
 
-import com.quavafen.stepaward.base.utils.ToastUtils2;
+import com.quavafen.stepaward.base.utils.ToastUtils;
 import com.quavafen.stepaward.business.net.CommonServerError;
 import com.quavafen.stepaward.business.net.api.UserApi;
 import com.quavafen.stepaward.business.net.bean.NetworkResultHelper;
@@ -42,7 +42,7 @@ public class InviteCodeDialog {
         new UserApi(context).bindInviteCode(code, new NetworkResultHelper<Object>() {
             @Override
             public void onSuccess(Object data) {
-                ToastUtils2.show(context, "邀请码填写成功");
+                ToastUtils.show(context, "邀请码填写成功");
                 if (listener != null) {
                     listener.onSuccess();
                 }
@@ -50,7 +50,7 @@ public class InviteCodeDialog {
 
             @Override
             public void onFail(CommonServerError error) {
-                ToastUtils2.show(context, error.getMsg());
+                ToastUtils.show(context, error.getMsg());
             }
         });
     }

@@ -292,7 +292,7 @@ public class MainActivity extends BaseActivity implements MainView, StartupCallb
                 JSONObject jsonObject= new JSONObject();
                 // Reads list.get(0), so an empty non-null list throws here.
                 jsonObject.put("ck_name",list.get(0).getTitle());
-                SensorsTracker.track2("ck_Tab",jsonObject);
+                SensorsTracker.track("ck_Tab",jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -538,7 +538,7 @@ public class MainActivity extends BaseActivity implements MainView, StartupCallb
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("ck_name","主页面");
-            SensorsTracker.track2("page_view",jsonObject);
+            SensorsTracker.track("page_view",jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -598,7 +598,7 @@ public class MainActivity extends BaseActivity implements MainView, StartupCallb
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(key, value);
-            SensorsTracker.track2("user_permission", jsonObject);
+            SensorsTracker.track("user_permission", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.stepaward.R;
-import com.quavafen.stepaward.base.utils.ToastUtils2;
+import com.quavafen.stepaward.base.utils.ToastUtils;
 import com.quavafen.stepaward.base.view.dialog.CommonDialogBuilder;
 import com.quavafen.stepaward.base.view.dialog.DialogClickListener;
 import com.quavafen.stepaward.business.account.LoginUtils;
@@ -364,7 +364,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
     @Override
     public void onNetworkError() {
 
-        ToastUtils2.show(getContext(), "网络出错，请稍后再试");
+        ToastUtils.show(getContext(), "网络出错，请稍后再试");
     }
 
     @Override
@@ -484,7 +484,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
                                      List<WithdrawConfig.WithdrawListBean> withdrawListBeans, int index, View view) {
         //未登录
         if (!LoginUtils.isLogin(getContext())) {
-            ToastUtils2.show(getContext(), "");
+            ToastUtils.show(getContext(), "");
             //跳转登录页面
             ARouter.getInstance().build("/account/login")
                     .navigation();
@@ -512,7 +512,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
                 }
             }
         } else {
-            ToastUtils2.show(getContext(), "");
+            ToastUtils.show(getContext(), "");
         }
         SensorsTracker.trackClick("", String.valueOf(withdrawListBean.getMoney()));
     }
@@ -692,7 +692,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
 
     @Override
     public void showToast(String msg) {
-        ToastUtils2.show(getContext(), msg);
+        ToastUtils.show(getContext(), msg);
     }
 
     @Override
@@ -759,7 +759,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
                     if (jbbWithdrawAb.isCanWithdraw()) {
                         // 跳转到现金提现
                         if (!LoginUtils.isLogin(getContext())) {
-                            ToastUtils2.show(getContext(), "");
+                            ToastUtils.show(getContext(), "");
                             //跳转登录页面
                             ARouter.getInstance().build("/account/login")
                                     .navigation();

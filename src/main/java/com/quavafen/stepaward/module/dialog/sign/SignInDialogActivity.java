@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.stepaward.R;
-import com.quavafen.stepaward.base.utils.ToastUtils2;
+import com.quavafen.stepaward.base.utils.ToastUtils;
 import com.quavafen.stepaward.business.activity.BaseSimpleActivity;
 import com.quavafen.stepaward.business.callback.BasePresenter;
 import com.obraren.sceneadsdk.ad.download.AdListener;
@@ -241,7 +241,7 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInRe
 
                     @Override
                     public void onFail(String s) {
-                        ToastUtils2.show(getApplicationContext(), "签到失败，请稍后再试");
+                        ToastUtils.show(getApplicationContext(), "签到失败，请稍后再试");
                         closeEnabled = true;
                         setAdReady(true);
                     }

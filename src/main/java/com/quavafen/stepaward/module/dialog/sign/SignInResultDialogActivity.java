@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.stepaward.R;
-import com.quavafen.stepaward.base.utils.ToastUtils2;
+import com.quavafen.stepaward.base.utils.ToastUtils;
 import com.quavafen.stepaward.business.activity.BaseSimpleActivity;
 import com.obraren.sceneadsdk.ad.download.AdListener;
 import com.obraren.sceneadsdk.core.AdConfigManager;
@@ -203,7 +203,7 @@ public class SignInResultDialogActivity extends BaseSimpleActivity<SignInPresent
 
             @Override
             public void onAdFailed(String s) {
-                ToastUtils2.show(getApplicationContext(), "奖励还没准备好,请稍后再试");
+                ToastUtils.show(getApplicationContext(), "奖励还没准备好,请稍后再试");
             }
 
             @Override
@@ -322,7 +322,7 @@ public class SignInResultDialogActivity extends BaseSimpleActivity<SignInPresent
     public void onDoubleRewardFailed() {
         // On failure the double button is shown again so the user can retry.
         updateDoubleButton(true);
-        ToastUtils2.show(getApplicationContext(), "翻倍失败，请稍后再试");
+        ToastUtils.show(getApplicationContext(), "翻倍失败，请稍后再试");
     }
 
     @Override

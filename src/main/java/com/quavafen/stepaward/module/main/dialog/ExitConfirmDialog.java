@@ -159,6 +159,6 @@ public class ExitConfirmDialog extends Dialog {
             e.printStackTrace();
         }
 
-        SensorsTracker.track2("quit_dialog", param);
+        SensorsTracker.track("quit_dialog", param);
     }
 }

@@ -150,6 +150,6 @@ public class GoldPigAwardDialog extends Dialog {
             e.printStackTrace();
         }
 
-        SensorsTracker.track2("quit_dialog", param);
+        SensorsTracker.track("quit_dialog", param);
     }
 }

@@ -16,7 +16,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.sceneadsdk.thread.HandlerUtils;
-import com.quavafen.stepaward.base.utils.ToastUtils2;
+import com.quavafen.stepaward.base.utils.ToastUtils;
 import com.quavafen.stepaward.base.utils.TokenUtils;
 import com.quavafen.stepaward.business.ab.floatwindow.FloatWindowABBean;
 import com.quavafen.stepaward.business.ab.floatwindow.FloatWindowAbManager;
@@ -467,7 +467,7 @@ public class MainPresenter implements Lifecycle {
     }
 
     private void showNetworkError() {
-        ToastUtils2.show(context, "\u7f51\u7edc\u5f00\u5c0f\u5dee\uff0c\u8bf7\u91cd\u65b0\u70b9\u51fb");
+        ToastUtils.show(context, "\u7f51\u7edc\u5f00\u5c0f\u5dee\uff0c\u8bf7\u91cd\u65b0\u70b9\u51fb");
     }
 
     private void postTabs(List<MainTabBean> tabs) {

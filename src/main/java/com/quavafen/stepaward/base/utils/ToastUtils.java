@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-public class ToastUtils2 {
+public class ToastUtils {
 
     /** 空文本不显示 */
     public static void show(Context context, String text) {

@@ -55,7 +55,7 @@ import com.quavafen.stepaward.module.main.dialog.ExitConfirmDialog;
 import com.quavafen.stepaward.module.main.dialog.GoldPigAwardDialog;
 import com.quavafen.stepaward.module.main.dialog.DialogCallback;
 import com.quavafen.stepaward.module.main.presenter.MainPresenter;
-import com.quavafen.stepaward.module.main.presenter.MainPresenter2;
+import com.quavafen.stepaward.module.main.presenter.FakeTabPresenter;
 import com.quavafen.stepaward.module.main.view.MainTabView;
 import com.quavafen.stepaward.module.main.view.MainView;
 import com.quavafen.stepaward.module.main.view.StartupCallback;
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements MainView, StartupCallb
             mTabView.setupWithViewPager(mViewPager);
             mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
@@ -245,7 +245,7 @@ public class MainActivity extends BaseActivity implements MainView, StartupCallb
         presenter.checkAppUpgrade();
         presenter.syncSensorsDistinctId();
         presenter.loadRewardSetting();
-        new MainPresenter2(this, this).loadData();
+        new FakeTabPresenter(this, this).loadData();
         mStartupView.setOnFinishLaunchCallback(this);
        //初始化护眼模式
         presenter.initEyeProtect(getApplicationContext());

@@ -240,7 +240,7 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInRe
                     }
 
                     @Override
-                    public void onFail(String s) {
+                    public void onFail(String msg) {
                         ToastUtils.show(getApplicationContext(), "签到失败，请稍后再试");
                         closeEnabled = true;
                         setAdReady(true);

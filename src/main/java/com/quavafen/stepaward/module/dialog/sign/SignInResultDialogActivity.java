@@ -202,7 +202,7 @@ public class SignInResultDialogActivity extends BaseSimpleActivity<SignInPresent
             }
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String msg) {
                 ToastUtils.show(getApplicationContext(), "奖励还没准备好,请稍后再试");
             }
 

@@ -92,8 +92,8 @@ public class DeleteCalendarDialog extends Dialog{
         }
     }
 
-    private void onDeleteResult(boolean b) {
-        if (b) {
+    private void onDeleteResult(boolean deleted) {
+        if (deleted) {
             showToast("日历提醒删除成功");
             dismiss();
         } else {

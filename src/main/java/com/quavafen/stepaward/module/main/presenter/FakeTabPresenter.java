@@ -11,7 +11,7 @@ import com.quavafen.stepaward.module.main.view.MainView;
 import com.obraren.sceneadsdk.core.AdConfigManager;
 import com.obraren.sceneadsdk.thread.HandlerUtils;
 
-public class MainPresenter2 {
+public class FakeTabPresenter {
 
     private MainStorage model;
 
@@ -19,7 +19,7 @@ public class MainPresenter2 {
 
     private MainView view;
 
-    public MainPresenter2(Context context, MainView view) {
+    public FakeTabPresenter(Context context, MainView view) {
         model = new MainStorage(context);
         requester = new FakeTabApi(context);
 
@@ -66,7 +66,7 @@ public class MainPresenter2 {
         // Dialogs are turned off first, then the ad SDK is enabled 1000 ms (one second) later.
         DialogSwitch.setEnabled(false);
 
-        HandlerUtils.postDelayed(MainPresenter2::enableAdSdk, 1000);
+        HandlerUtils.postDelayed(FakeTabPresenter::enableAdSdk, 1000);
     }
 
     private static void enableAdSdk() {

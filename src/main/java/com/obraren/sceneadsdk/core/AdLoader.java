@@ -128,7 +128,7 @@ public class AdLoader {
 
     public void show() {
         if (loaderChain != null) {
-            loaderChain.show2();
+            loaderChain.show();
         }
     }
 

@@ -245,7 +245,7 @@ public abstract class BaseAdLoader {
     /**
      * 展示这一个广告
      */
-    public void show2(){
+    public void show(){
         showWithType(-1);
     }
 

@@ -40,7 +40,7 @@ public class ZhikeVideoLoader extends ZhikeBaseLoader {
                 videoAd.setAdListener(new ZhikeVideoAd.RewardAdListener() {
                     @Override
                     public void onClose() {
-                        AdLogger.logDebug(tag, "ZhikeLoader5 onClose");
+                        AdLogger.logDebug(tag, "ZhikeVideoLoader onClose");
                         if (listener != null) {
                             listener.onRewardFinish();
                             listener.onAdClosed();
@@ -49,7 +49,7 @@ public class ZhikeVideoLoader extends ZhikeBaseLoader {
 
                     @Override
                     public void onShow() {
-                        AdLogger.logDebug(tag, "ZhikeLoader5 onShow");
+                        AdLogger.logDebug(tag, "ZhikeVideoLoader onShow");
                         if (listener != null) {
                             listener.onAdShowed();
                         }
@@ -57,43 +57,43 @@ public class ZhikeVideoLoader extends ZhikeBaseLoader {
 
                     @Override
                     public void onVideoLoading() {
-                        AdLogger.logDebug(tag, "ZhikeLoader5 onVideoLoading");
+                        AdLogger.logDebug(tag, "ZhikeVideoLoader onVideoLoading");
                     }
 
                     @Override
                     public void onVideoPlay() {
-                        AdLogger.logDebug(tag, "ZhikeLoader5 onVideoPlay");
+                        AdLogger.logDebug(tag, "ZhikeVideoLoader onVideoPlay");
                     }
 
                     @Override
                     public void onVideoLoaded() {
-                        AdLogger.logDebug(tag, "ZhikeLoader5 onVideoLoaded");
+                        AdLogger.logDebug(tag, "ZhikeVideoLoader onVideoLoaded");
                     }
 
                     @Override
                     public void onAdClick() {
-                        AdLogger.logDebug(tag, "ZhikeLoader5 onAdClick");
+                        AdLogger.logDebug(tag, "ZhikeVideoLoader onAdClick");
                         if (listener != null)
                             listener.onAdClicked();
                     }
 
                     @Override
                     public void onAdSkip() {
-                        AdLogger.logDebug(tag, "ZhikeLoader5 onAdSkip");
+                        AdLogger.logDebug(tag, "ZhikeVideoLoader onAdSkip");
                         if (listener != null)
                             listener.onSkippedVideo();
                     }
 
                     @Override
                     public void onVideoFinish() {
-                        AdLogger.logDebug(tag, "ZhikeLoader5 onVideoFinish");
+                        AdLogger.logDebug(tag, "ZhikeVideoLoader onVideoFinish");
                         if (listener != null)
                             listener.onVideoFinish();
                     }
 
                     @Override
                     public void onVideoFail(String msg) {
-                        AdLogger.logDebug(tag, "ZhikeLoader5 onVideoFail " + msg);
+                        AdLogger.logDebug(tag, "ZhikeVideoLoader onVideoFail " + msg);
                     }
                 });
                 if (listener != null) {

@@ -92,7 +92,7 @@ public class SignInResultDialogActivity extends BaseSimpleActivity<SignInPresent
         // reloads the sign grid; unregistered in onDestroy.
         EventBus.getDefault().register(this);
 
-        ((SignInPresenter) this.presenter).loadSignInfo();
+        this.presenter.loadSignInfo();
         // Shows the base reward; onDoubleRewardSuccess later replaces it with multiple times this
         // value.
         tvRewardCoin.setText(rewardCoin + "");
@@ -117,7 +117,7 @@ public class SignInResultDialogActivity extends BaseSimpleActivity<SignInPresent
     @Subscribe
     public void onRedPacketEvent(RedPacketEvent event) {
         if (this.presenter != null) {
-            ((SignInPresenter) this.presenter).loadSignInfo();
+            this.presenter.loadSignInfo();
         }
     }
 
@@ -210,7 +210,7 @@ public class SignInResultDialogActivity extends BaseSimpleActivity<SignInPresent
             public void onRewardFinish() {
                 updateDoubleButton(false);
                 if (SignInResultDialogActivity.this.presenter != null) {
-                    ((SignInPresenter) SignInResultDialogActivity.this.presenter).loadSignStatus();
+                    SignInResultDialogActivity.this.presenter.loadSignStatus();
                 }
             }
         });

@@ -238,7 +238,7 @@ public class BackendServer {
             case "/tool-step-service/api/tab/list":
                 JSONArray tabs = new JSONArray();
                 for (Object tab : data.getJSONArray("tabs")) {
-                    JSONObject copy = (JSONObject) ((JSONObject) tab).clone();
+                    JSONObject copy = ((JSONObject) tab).clone();
                     String url = copy.getString("url");
                     if (url != null && !url.startsWith("http")) {
                         copy.put("url", url() + url);
@@ -290,7 +290,7 @@ public class BackendServer {
     }
 
     private JSONObject userInfo(User user) {
-        JSONObject info = (JSONObject) data.getJSONObject("user").clone();
+        JSONObject info = data.getJSONObject("user").clone();
         return info.fluentPut("coin", user.coin).fluentPut("signCount", user.signCount)
                 .fluentPut("showInvitedCodeButton", user.boundInviteCode == null);
     }

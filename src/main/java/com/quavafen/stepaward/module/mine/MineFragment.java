@@ -74,7 +74,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
     public static final String EMPTY_PARAM_A = "";
     public static final String EMPTY_PARAM_B = "";
     public static final String EMPTY_PARAM_C = "";
-    private static final long ONE_DAY_MILLIS = 1000 * 60 * 60 * 16;
+    private static final long WITHDRAW_OFFSET_MILLIS = 1000 * 60 * 60 * 16;
 
     public static boolean sIsFirstShow;
 
@@ -620,7 +620,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        countDownTarget = countDownSecs * 1000 + ONE_DAY_MILLIS;
+        countDownTarget = countDownSecs * 1000 + WITHDRAW_OFFSET_MILLIS;
         final SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
         final Date dateBean = new Date(countDownTarget);
 
@@ -640,7 +640,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
                 dateBean.setTime(countDownTarget);
                 String dateStr = formatter.format(dateBean);
 
-                if (countDownTarget - ONE_DAY_MILLIS <= 0) {
+                if (countDownTarget - WITHDRAW_OFFSET_MILLIS <= 0) {
                     showGuideWithdraw(null);
                     // 倒计时结束, 取消计时器
                     if (countDownTimer != null) {

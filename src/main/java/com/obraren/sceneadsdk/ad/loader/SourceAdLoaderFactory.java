@@ -62,8 +62,8 @@ public class SourceAdLoaderFactory {
 
         BaseAdLoader loader = null;
 
-        // Source and type pairs with no case here return null, so CompositeAdLoaderFactory falls back to
-        // other factories.
+        // Source and type pairs with no case here return null, so CompositeAdLoaderFactory falls
+        // back to other factories.
         switch (adSourceType){
             case "tuia2":
                 // The numeric adType codes are specific to each source; the same number maps to
